@@ -1,0 +1,9 @@
+package com.dralavo.elektroservice.interfaces;
+
+import com.dralavo.elektroservice.features.Features;
+
+public interface FeatureProvider {
+
+	void provideFeatures(Features features);
+
+}

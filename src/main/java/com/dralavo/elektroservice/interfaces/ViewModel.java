@@ -1,0 +1,10 @@
+package com.dralavo.elektroservice.interfaces;
+
+public interface ViewModel<T> {
+
+	/**
+	 * Setup data in view
+	 */
+	void setData(final T data);
+
+}

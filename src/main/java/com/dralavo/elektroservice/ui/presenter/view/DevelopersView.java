@@ -1,0 +1,9 @@
+package com.dralavo.elektroservice.ui.presenter.view;
+
+import com.dralavo.elektroservice.ui.presenter.view.u438base_view.MvpView;
+
+/**
+ * Marker interface with no callbacks beyond those MvpView declares.
+ */
+public interface DevelopersView extends MvpView{
+}

@@ -1,0 +1,24 @@
+package com.dralavo.elektroservice.ui.presenter.view;
+
+import com.dralavo.elektroservice.ui.presenter.view.u438base_view.MvpView;
+
+public interface ForgetPasswordView extends MvpView {
+
+	void showLoading(boolean pullToRefresh);
+
+
+	/**
+	 * This is a query, unlike the other callbacks: the presenter reads a value back from the view.
+	 */
+	boolean getShowLoading();
+
+	void showCheckCodeDialog();
+
+	void showError(String message);
+
+	void showError(Throwable e);
+
+	void showDialogSMS(String message);
+
+	void showDialogSMS_Error(String title, String message);
+}

@@ -1,0 +1,9 @@
+package com.dralavo.elektroservice.ui.presenter.view;
+
+import com.dralavo.elektroservice.ui.presenter.view.u438base_view.MvpView;
+
+/**
+ * Declares no methods, so the MvpView contract is all it has.
+ */
+public interface SipView extends MvpView{
+}

@@ -1,0 +1,9 @@
+package com.dralavo.elektroservice.ui.presenter.view;
+
+import com.dralavo.elektroservice.ui.presenter.view.u438base_view.MvpView;
+
+/**
+ * Adds no callbacks to MvpView.
+ */
+public interface UtilityView extends MvpView {
+}

@@ -1,0 +1,26 @@
+package com.dralavo.elektroservice.web_rtc.ui.fragment.view;
+
+import com.dralavo.elektroservice.model.api.MessageResponse;
+
+/**
+ * The showCommunication methods are called when a request has no answer within 10 seconds; their
+ * arguments repeat the request.
+ */
+public interface VideoChatMvpView {
+    void showRefresh(boolean show);
+
+    void showError(String error);
+
+    void showError(Throwable error);
+
+
+    void addDialogs(MessageResponse response);
+
+    void addDialogsMore(MessageResponse response);
+
+    void showCommunicationLoadMessages(long time_ms);
+
+    void showCommunicationLoadMessages();
+
+    void showCommunicationResultSendMess(String to_id, String text, long time_ms, int type_chat);
+}
