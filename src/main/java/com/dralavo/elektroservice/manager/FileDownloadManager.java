@@ -35,7 +35,7 @@ public class FileDownloadManager {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DCIM, fileName);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         downloadManager.enqueue(request);
 
     }

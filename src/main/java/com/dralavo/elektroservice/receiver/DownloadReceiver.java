@@ -53,7 +53,7 @@ public class DownloadReceiver extends BroadcastReceiver {
                 }
                 catch (Exception ex){
                     Log.d("TAG_APPS", "ERROR" + ex.getMessage());
-                    Intent install = new Intent(Intent.ACTION_VIEW_DOWNLOADS);
+                    Intent install = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
                     context.startActivity(install);
 
                 }
