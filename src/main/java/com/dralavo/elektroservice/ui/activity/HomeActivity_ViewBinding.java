@@ -43,7 +43,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     target.mUserImage = Utils.findRequiredViewAsType(source, R.id.sliding_menu_user_image, "field 'mUserImage'", ImageView.class);
     target.mStockLoadingView = Utils.findRequiredViewAsType(source, R.id.sliding_menu_progress_view, "field 'mStockLoadingView'", CircularProgressView.class);
     target.mStockCircleImage = Utils.findRequiredViewAsType(source, R.id.sliding_menu_stock_image, "field 'mStockCircleImage'", ImageView.class);
-    target.mStockText = Utils.findRequiredViewAsType(source, R.id.sliding_menu_stock_price_text, "field 'mStockText'", TextView.class);
+    target.mStockTextView = Utils.findRequiredViewAsType(source, R.id.sliding_menu_stock_price_text, "field 'mStockTextView'", TextView.class);
     // Kept in a field only so unbind() can detach the listener.
     view7f080274 = Utils.findRequiredView(source, R.id.sliding_menu_lockout_layout, "method 'chowVerssion'");
     view7f080274.setOnLongClickListener(new View.OnLongClickListener() {
@@ -89,7 +89,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     target.mUserImage = null;
     target.mStockLoadingView = null;
     target.mStockCircleImage = null;
-    target.mStockText = null;
+    target.mStockTextView = null;
 
     view7f080274.setOnLongClickListener(null);
     view7f080274 = null;

@@ -154,7 +154,7 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
     public String message;
     private AudioManager audioManager;
 
-    @OnClick(R.id.fragment_chat_send_message)
+    @OnClick(R.id.fragment_chat_send_message_button)
     protected void onSendMessageClick() {
 
         String mesg = mInputText.getText().toString().trim();

@@ -28,6 +28,8 @@ import com.dralavo.elektroservice.exception.UnauthorizedException;
 import com.dralavo.elektroservice.model.Program;
 import com.dralavo.elektroservice.model.api.Catalog;
 import com.dralavo.elektroservice.model.api.News;
+import com.dralavo.elektroservice.model.api.Notification;
+import com.dralavo.elektroservice.model.api.ProgramCategory;
 import com.dralavo.elektroservice.net.ApiManager;
 import com.dralavo.elektroservice.service.UpdaterService;
 import com.dralavo.elektroservice.ui.fragment.AboutProgramFragment;
@@ -212,7 +214,7 @@ public class HomeActivityPresenter extends MvpBasePresenter<HomeActivityView> {
                 break;
             case PROGRAM_LIST_FRAGMENT:
                 fragment = new ProgramListFragment();
-                ((ProgramListFragment) fragment).setData((List<Program>) args[0], (List<Program>) args[1]);
+                ((ProgramListFragment) fragment).setData((List<Program>) args[0], (List<ProgramCategory>) args[1]);
                 break;
             case PROGRAM_DETAILED_FRAGMENT:
                 fragment = new ProgramDetailedFragment();
@@ -228,7 +230,7 @@ public class HomeActivityPresenter extends MvpBasePresenter<HomeActivityView> {
                 break;
             case NOTIFICATION_FRAGMENT:
                 fragment = new NotificationFragment();
-                ((NotificationFragment) fragment).setData((List<News>) args[0], (int) args[1]);
+                ((NotificationFragment) fragment).setData((List<Notification>) args[0], (int) args[1]);
                 break;
             case EXPERT_FRAGMENT:
                 fragment = new ExpertFragment();

@@ -1,0 +1,7 @@
+// Stand-in for the app store's in-app update library (Play Core), which is not served: the store
+// side answers that no update is available.
+package com.google.android.play.core.install;
+
+public interface InstallStateUpdatedListener {
+    void onStateUpdate(InstallState state);
+}
