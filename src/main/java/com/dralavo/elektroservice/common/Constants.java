@@ -11,6 +11,15 @@ public class Constants {
      */
     public static String API_URL = System.getProperty("api.url", "http://localhost:8088/");
 
+    /**
+     * The SIP account the app registers on the PBX, and the expert it calls there. A run or a test
+     * points them elsewhere with -Dsip.server, -Dsip.user, -Dsip.password and -Dsip.expert.
+     */
+    public static String SIP_SERVER = System.getProperty("sip.server", "localhost");
+    public static String SIP_USER = System.getProperty("sip.user", "client");
+    public static String SIP_PASSWORD = System.getProperty("sip.password", "client");
+    public static String SIP_EXPERT = System.getProperty("sip.expert", "expert");
+
     public static final String APP_NAME_FOR_CHAT = "elektroservice";
 
     public static final SimpleDateFormat CHAT_DATE_FORMAT = new SimpleDateFormat("HH:mm dd.MM", Locale.getDefault());

@@ -288,6 +288,13 @@ public class AnswerSipCallActivity extends Activity implements View.OnClickListe
                 cancelSipCall();
                 break;
             }
+            case R.id.fragment_chat_imageView_answer_call_sip: {
+                stopRingtone();
+                rl_answer_call.setVisibility(View.GONE);
+                hideViews(View.VISIBLE);
+                sipHelper.answerCall(this);
+                break;
+            }
             case R.id.fragment_sip_imageView_without_sound_stream: {
                 audioManager.setMode(AudioManager.MODE_IN_CALL);
 
