@@ -120,8 +120,7 @@ public class StubServer {
         Object answer;
         try {
             synchronized (this) {
-                answer = route(path, q, base, auth == null ? "" : auth.replace("Bearer ", ""),
-                        ex.getRequestMethod().equals("POST"));
+                answer = route(path, q, base, auth == null ? "" : auth.replace("Bearer ", ""));
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -148,7 +147,7 @@ public class StubServer {
         }
     }
 
-    private Object route(String path, Map<String, String> q, String base, String token, boolean post) throws IOException {
+    private Object route(String path, Map<String, String> q, String base, String token) throws IOException {
         boolean byToken = path.equals("api/user/auth/logout") || path.equals("api/chat/get_messages")
                 || path.startsWith("api/notifications/read/") || path.startsWith("api/notifications/remove/");
         boolean open = path.startsWith("api/auth/") || path.equals("api/checkcode")
@@ -164,7 +163,7 @@ public class StubServer {
             int n = Integer.parseInt(path.substring(6));
             return n < files.size() ? files.get(n) : null;
         }
-        if (path.startsWith("pay/")) return pay(Long.parseLong(path.substring(4)), post);
+        if (path.startsWith("pay/")) return pay(Long.parseLong(path.substring(4)));
         if (byToken && path.startsWith("api/notifications/")) {
             long id = Long.parseLong(path.replaceAll("\\D", ""));
             for (Map<String, Object> n : u.notifications) {
@@ -416,18 +415,14 @@ public class StubServer {
         u.services.put(sid, new long[]{from + days * 86400, auto == null ? keep : auto ? 1 : 0});
     }
 
-    private Object pay(long id, boolean post) {
+    /** The pay page for an order. A stand-in for the payment service: nothing is ever paid. */
+    private Object pay(long id) {
         Object[] o = orders.get(id);
-        if (o == null) return "<html><body><p>This payment is done or unknown.</p></body></html>";
+        if (o == null) return "<html><body><p>Unknown order.</p></body></html>";
         String[] s = serviceRow((String) o[1]);
-        if (!post) {
-            return "<html><body><h3>" + s[2] + ": " + s[3] + " " + s[4] + " for " + s[5] + "</h3>"
-                    + (Boolean.TRUE.equals(o[2]) ? "<p>Renews by itself.</p>" : "")
-                    + "<form method=\"post\"><button>Pay</button></form></body></html>";
-        }
-        orders.remove(id);
-        addService((User) o[0], s[1], (Boolean) o[2]);
-        return "<html><body><p>Paid. Go back to the app.</p></body></html>";
+        return "<html><body><h3>" + s[2] + ": " + s[3] + " " + s[4] + " for " + s[5] + "</h3>"
+                + (Boolean.TRUE.equals(o[2]) ? "<p>Renews by itself.</p>" : "")
+                + "<p>Not paid: payments can't be made here.</p></body></html>";
     }
 
     private Conv openConv(User u) {
