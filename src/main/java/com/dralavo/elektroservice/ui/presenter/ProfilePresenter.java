@@ -160,12 +160,11 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
         }
         getnotificationsSubs = getApiManager().getNotifications(userId).subscribe(notificationsResponseData -> {
             if (isViewAttached()) {
-                // Failure is detected by a non-empty errors list, not by isSuccess. In that case
-                // the progress indicator is not hidden.
+                // Failure is detected by a non-empty errors list, not by isSuccess.
+                getView().showProgressNotification(false);
                 if (notificationsResponseData.getErrors().size() > 0) {
                     getView().showError(notificationsResponseData.getErrors().get(0).getData());
                 } else {
-                    getView().showProgressNotification(false);
                     getView().showNotifications(notificationsResponseData.getData().getNotifications());
                 }
             }
