@@ -1,0 +1,146 @@
+package com.dralavo.elektroservice;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dralavo.elektroservice.manager.PrefManager;
+import com.dralavo.elektroservice.model.api.PersonResponse;
+import com.dralavo.elektroservice.utils.SettingsApp;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Drives the running app as a user would: starts it from the manifest's launcher intent, lets
+ * the main looper run while the stand-in server answers, taps views, reads the screen.
+ */
+public class AppDriver {
+
+    /** The demo account of stubs/server/seed.txt. */
+    public static final String PHONE = "375291234567", PASSWORD = "123456";
+
+    /** The activity the launcher starts, with the given extras on the launch intent. */
+    public static ActivityController<? extends Activity> launch(Intent extras) throws ClassNotFoundException {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (extras != null) {
+            launch.putExtras(extras);
+        }
+        Class<? extends Activity> activity = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activity, launch).setup();
+        settle();
+        return controller;
+    }
+
+    /** Signs the demo user in on the stand-in and keeps the session as the app does after a login. */
+    public static void signIn(StubServerRule server) {
+        PersonResponse person = StubServerRule.await(server.api().login(PHONE, PASSWORD, null)).getData();
+        PrefManager prefs = new PrefManager();
+        prefs.setUid(person.uid);
+        prefs.setName(person.getName());
+        prefs.setSurname(person.getSurname());
+        prefs.setTelephone(person.getTelephone());
+        prefs.setPasswd(PASSWORD);
+        prefs.setUserPhoto(person.getUser_photo() == null ? "" : person.getUser_photo());
+        SettingsApp.getInstance().setTokenServer(person.access_token);
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most, else fails). */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            sleep(20);
+        }
+        throw new AssertionError("the screen did not get there within 10 s");
+    }
+
+    /** Runs the main looper until it has been quiet for a while, so that answers have arrived. */
+    public static void settle() {
+        for (int quiet = 0, i = 0; quiet < 10 && i < 500; i++) {
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = idle ? quiet + 1 : 0;
+            sleep(20);
+        }
+    }
+
+    /** Taps a view of the activity and lets the app react. */
+    public static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id) + " on screen");
+        }
+        view.performClick();
+        settle();
+    }
+
+    /** The fragment shown in the main container. */
+    public static Fragment screen(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    /** The texts the user can see, in screen order. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Draws the activity's window into target/screenshots/NAME.png (needs @GraphicsMode(NATIVE)). */
+    public static File screenshot(Activity activity, String name) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 320), Math.max(root.getHeight(), 480), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screenshots/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
