@@ -22,6 +22,7 @@ import com.dralavo.elektroservice.utils.SettingsApp;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -29,6 +30,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Drives the running app as a user would: starts it from the manifest's launcher intent, lets
@@ -39,6 +41,8 @@ public class AppDriver {
     /** The demo account of stubs/server/seed.txt. */
     public static final String PHONE = "375291234567", PASSWORD = "123456";
 
+    private static final Duration FRAME = Duration.ofMillis(20);
+
     /** The activity the launcher starts, with the given extras on the launch intent. */
     public static ActivityController<? extends Activity> launch(Intent extras) throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();
@@ -46,6 +50,8 @@ public class AppDriver {
         if (extras != null) {
             launch.putExtras(extras);
         }
+        // Frames come only as time passes, so the app's endless spinners can't keep the looper busy.
+        ShadowChoreographer.setPaused(true);
         Class<? extends Activity> activity = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activity, launch).setup();
         settle();
@@ -68,7 +74,7 @@ public class AppDriver {
     /** Runs the main looper until the condition holds (10 s at most, else fails). */
     public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(FRAME);
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -81,7 +87,7 @@ public class AppDriver {
     public static void settle() {
         for (int quiet = 0, i = 0; quiet < 10 && i < 500; i++) {
             boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(FRAME);
             quiet = idle ? quiet + 1 : 0;
             sleep(20);
         }
