@@ -2,10 +2,12 @@ package com.dralavo.elektroservice;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import com.dralavo.elektroservice.injection.components.ApplicationComponent;
 import com.dralavo.elektroservice.injection.components.DaggerApplicationComponent;
 import com.dralavo.elektroservice.injection.modules.ApplicationModule;
+import com.dralavo.elektroservice.service.ChatUpdateService;
 
 public class App extends Application {
 
@@ -25,6 +27,7 @@ public class App extends Application {
                 .applicationModule(new ApplicationModule(this))
                 .build();
         mApplicationComponent.inject(this);
+        startService(new Intent(this, ChatUpdateService.class));
     }
 
     public ApplicationComponent getApplicationComponent() {

@@ -42,6 +42,7 @@ public class NotificationApp{
     private static String TAG = "TAG_FCM_GCM";
 
     public static void showNotification(Context context, Boolean playSound, String title, String message, PendingIntent pendingIntent){
+        NotificationApp.playSound = playSound;
         setCommonParam(context,title,message,pendingIntent);
         showNotificationApp();
     }
