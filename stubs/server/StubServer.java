@@ -37,6 +37,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.Executors;
 
 public class StubServer {
 
@@ -91,6 +92,13 @@ public class StubServer {
         for (String[] u : rows("user")) newUser(u[1], u[2], u[3], u[4]);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        // Requests are read on threads of their own, so a client that never finishes one (a TLS
+        // hello to this plain-HTTP server) holds up no other; handle() answers one at a time.
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r);
+            t.setDaemon(true);
+            return t;
+        }));
         http.start();
     }
 
@@ -104,7 +112,7 @@ public class StubServer {
 
     // ------------------------------------------------------------------ HTTP
 
-    private void handle(HttpExchange ex) throws IOException {
+    private synchronized void handle(HttpExchange ex) throws IOException {
         Map<String, String> q = new HashMap<>();
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         for (String part : new String[]{ex.getRequestURI().getRawQuery(), body}) {
