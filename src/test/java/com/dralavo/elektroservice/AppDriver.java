@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -49,6 +50,11 @@ public class AppDriver {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (extras != null) {
             launch.putExtras(extras);
+        }
+        // The system starts the manifest's content providers with the app's process (Picasso's
+        // gives Picasso its context); Robolectric starts one only when it is first used.
+        for (ProviderInfo provider : shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).providers) {
+            context.getContentResolver().acquireContentProviderClient(provider.authority).close();
         }
         // Frames come only as time passes, so the app's endless spinners can't keep the looper busy.
         ShadowChoreographer.setPaused(true);

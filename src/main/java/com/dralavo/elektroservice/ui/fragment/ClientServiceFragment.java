@@ -85,8 +85,8 @@ public class ClientServiceFragment extends BaseFragment<ClientServiceView, Clien
     private List<Service> mServices;
     private InformationDialog mDialog;
     /**
-     * Last known auto-prolong state of the first service. The negated value is sent to the
-     * presenter, and it is flipped only in showSuccessProlong.
+     * Last known auto-prolong state of the first service. It is flipped only in
+     * showSuccessProlong.
      */
     private boolean mAutoProlong;
     private int cx, cy;
@@ -227,7 +227,7 @@ public class ClientServiceFragment extends BaseFragment<ClientServiceView, Clien
     @OnCheckedChanged(R.id.fragment_client_service_auto_checkbox)
     void onClickAutoProlong() {
         if (Utils.isNetworkConnected())
-            getPresenter().prolongService(mPrefManager.getUid(), mServices.get(0).getId(), !mAutoProlong);
+            getPresenter().prolongService(mPrefManager.getUid(), mServices.get(0).getId(), mProlongCheckbox.isChecked());
         else {
             mDialog = new InformationDialog(getActivity(), Constants.DialogEnum.ONE_BUTTON_MODE, "", getString(R.string.network_error));
             mDialog.show();

@@ -155,9 +155,7 @@ public class ServicesFragment extends BaseFragment<ServicesView, ServicesPresent
             mDialog = new InformationDialog(getActivity(), Constants.DialogEnum.PROGRESS_MODE);
             mDialog.show();
         } else {
-            // Hides through the shared helper that dismisses all dialogs, not only the one in
-            // mDialog.
-            Utils.dismissAllDialogs(getFragmentManager());
+            mDialog.dismiss();
         }
     }
 
