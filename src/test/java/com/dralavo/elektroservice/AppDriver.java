@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -18,7 +19,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.dralavo.elektroservice.manager.PrefManager;
 import com.dralavo.elektroservice.model.api.PersonResponse;
 import com.dralavo.elektroservice.utils.SettingsApp;
-import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,8 +51,11 @@ public class AppDriver {
         if (extras != null) {
             launch.putExtras(extras);
         }
-        // A device creates the providers of the app's libraries at start; Picasso.get() needs its own.
-        Robolectric.setupContentProvider(PicassoProvider.class, context.getPackageName() + ".com.squareup.picasso");
+        // The system starts the manifest's content providers with the app's process (Picasso's
+        // gives Picasso its context); Robolectric starts one only when it is first used.
+        for (ProviderInfo provider : shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).providers) {
+            context.getContentResolver().acquireContentProviderClient(provider.authority).close();
+        }
         // Frames come only as time passes, so the app's endless spinners can't keep the looper busy.
         ShadowChoreographer.setPaused(true);
         Class<? extends Activity> activity = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
