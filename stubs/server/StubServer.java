@@ -45,6 +45,7 @@ public class StubServer {
 
     static class User {
         String uid, phone, password, firstname, surname, photo = "", card = "";
+        int failures; // wrong passwords in a row; from the third on, a login also needs an SMS code
         Map<String, long[]> services = new TreeMap<>(); // service id -> {expires (unix s), auto-renew 0/1}
         List<Map<String, Object>> notifications = new ArrayList<>();
     }
@@ -191,7 +192,13 @@ public class StubServer {
             case "api/auth/login_password": {
                 User n = userByPhone(phone);
                 if (n == null) return err(1006, "No account with this phone number.");
-                if (!n.password.equals(q.get("password"))) return err(1005, "Wrong phone number or password.");
+                Object wrong = n.failures >= 3 ? checkOtp(phone, otp) : null;
+                if (wrong != null) return wrong;
+                if (!n.password.equals(q.get("password"))) {
+                    n.failures++;
+                    return err(1005, "Wrong phone number or password.");
+                }
+                n.failures = 0;
                 return ok("data", person(n, login(n), base));
             }
             case "api/auth/forgot_password":
@@ -203,6 +210,7 @@ public class StubServer {
                 Object wrong = checkOtp(phone, otp);
                 if (wrong != null) return empty(otp) ? ok() : wrong;
                 n.password = otp;
+                n.failures = 0;
                 return ok();
             }
             case "api/user/auth/logout":

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.dralavo.elektroservice.manager.PrefManager;
 import com.dralavo.elektroservice.model.api.PersonResponse;
 import com.dralavo.elektroservice.utils.SettingsApp;
+import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,6 +51,8 @@ public class AppDriver {
         if (extras != null) {
             launch.putExtras(extras);
         }
+        // A device creates the providers of the app's libraries at start; Picasso.get() needs its own.
+        Robolectric.setupContentProvider(PicassoProvider.class, context.getPackageName() + ".com.squareup.picasso");
         // Frames come only as time passes, so the app's endless spinners can't keep the looper busy.
         ShadowChoreographer.setPaused(true);
         Class<? extends Activity> activity = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

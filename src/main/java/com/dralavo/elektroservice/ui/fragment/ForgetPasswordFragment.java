@@ -219,9 +219,10 @@ public class ForgetPasswordFragment extends BaseFragment<ForgetPasswordView,
                 mDialog.show();
                 return;
             }
-            // params[0] is the entered SMS code, cast to String.
+            // params[0] is the entered SMS code, cast to String. The phone is built as onClickSend
+            // built the one the code was sent to.
             String sms_code = (String) params[0];
-            getPresenter().callCheckCode(mPhoneEditText.getText().toString().trim(), sms_code);
+            getPresenter().callCheckCode(TEST_RELEASE.phoneTEST(IsValidPhone.parcePhone("375" + mPhoneEditText.getText().toString().trim())), sms_code);
         }
     }
 
@@ -289,11 +290,11 @@ public class ForgetPasswordFragment extends BaseFragment<ForgetPasswordView,
         });
         mDialog.show();
         Handler handler = new Handler();
-        // After 50 ms, the code error is applied only if mDialog is non-null and not showing at
+        // After 50 ms, the code error is applied only if mDialog is non-null and still showing at
         // that moment.
         handler.postDelayed(new Runnable() {
             public void run() {
-                if (mDialog != null && !mDialog.isShowing()) {
+                if (mDialog != null && mDialog.isShowing()) {
                     mDialog.showErrorSmsCode(otp_);
                 }
             }

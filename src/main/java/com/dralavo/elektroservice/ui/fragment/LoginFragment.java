@@ -158,13 +158,6 @@ public class LoginFragment extends BaseFragment<LoginView, LoginPresenter>
               mPhoneEditText.setText(phoneNumber.append(" ").toString());
         }
 
-        if (mSignInButton.getText().length() == 12) {
-          if (!mSignInButton.isEnabled())
-            mSignInButton.setEnabled(true);
-        } else {
-          if (mSignInButton.isEnabled())
-            mSignInButton.setEnabled(false);
-        }
         // setText moves the cursor, so it is put back at the end.
         mPhoneEditText.setSelection(mPhoneEditText.getText().length());
       }
@@ -263,8 +256,10 @@ public class LoginFragment extends BaseFragment<LoginView, LoginPresenter>
     mDialog = new InformationDialog(getActivity(),
         Constants.DialogEnum.ONE_BUTTON_MODE_SMS,
          getString(R.string.enter_code_sms), "");
-    // args[0] carries the entered code. The sign-in is resent with it only on OK.
+    // args[0] carries the entered code. The sign-in is resent with it only on OK, once this
+    // dialog is closed, so that the presenter does not take it for a sign-in under way.
     mDialog.setOnDialogResult((result, args) -> {
+      showLoading(false);
       if (result == Constants.DialogResult.OK) {
         String code = (String) args[0];
         getPresenter().callSignIn(phone, password, code);
@@ -279,6 +274,7 @@ public class LoginFragment extends BaseFragment<LoginView, LoginPresenter>
             Constants.DialogEnum.ONE_BUTTON_MODE_SMS,
             getString(R.string.enter_code_sms), "");
     mDialog.setOnDialogResult((result, args) -> {
+      showLoading(false);
       if (result == Constants.DialogResult.OK) {
         String code = (String) args[0];
         getPresenter().callSignIn(phone, password, code);

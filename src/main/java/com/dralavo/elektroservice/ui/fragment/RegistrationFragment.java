@@ -261,8 +261,9 @@ public class RegistrationFragment extends BaseFragment<RegistrationView, Registr
     public void showDialogSMS(PersonResponse request) {
         mDialog = new InformationDialog(getActivity(),Constants.DialogEnum.ONE_BUTTON_MODE_SMS, getString(R.string.enter_code_sms), "");
         // On OK, args[0] carries the entered code. It is stored in the request's otp and the same
-        // request is sent again.
+        // request is sent again, once this dialog is closed.
         mDialog.setOnDialogResult((Constants.DialogResult result, Object... args) -> {
+            showLoading(false);
             if (result == Constants.DialogResult.OK) {
                 String code = (String) args[0];
                 request.otp = code;
@@ -276,6 +277,7 @@ public class RegistrationFragment extends BaseFragment<RegistrationView, Registr
     public void showDialogSMS_Error(PersonResponse person) {
         mDialog = new InformationDialog(getActivity(), Constants.DialogEnum.ONE_BUTTON_MODE_SMS, getString(R.string.enter_code_sms), "");
         mDialog.setOnDialogResult((Constants.DialogResult result, Object... args) -> {
+            showLoading(false);
             if (result == Constants.DialogResult.OK) {
                 String code = (String) args[0];
                 person.otp = code;
@@ -284,12 +286,12 @@ public class RegistrationFragment extends BaseFragment<RegistrationView, Registr
         });
         mDialog.show();
 
-        // After 50 ms, if the dialog is not showing, the rejected code is passed to
+        // After 50 ms, if the dialog is still showing, the rejected code is passed to
         // showErrorSmsCode.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (mDialog != null && !mDialog.isShowing()) {
+                if (mDialog != null && mDialog.isShowing()) {
                     mDialog.showErrorSmsCode(person.otp);
                 }
             }
