@@ -358,7 +358,8 @@ public class HomeActivity extends BaseActivity<HomeActivityView, HomeActivityPre
             case R.id.sliding_menu_setting_image:
                 page = Constants.FragmentsEnum.EDIT_USER_FRAGMENT;
                 break;
-            // The stock row does nothing beyond closing the drawer.
+            // The stock and developers rows do nothing beyond closing the drawer.
+            case R.id.sliding_menu_dev_layout:
             case R.id.sliding_menu_stock_layout:
                 return;
             case R.id.sliding_menu_profile_layout:

@@ -104,7 +104,7 @@ public class HowItWorkFragment extends BaseFragment<HowItWorkView, HowItWorkPres
 
   @Override
   public void onTabSelected(TabLayout.Tab tab) {
-
+    mViewPager.setCurrentItem(tab.getPosition());
   }
 
   @Override
