@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -20,12 +21,16 @@ import com.dralavo.elektroservice.manager.PrefManager;
 import com.dralavo.elektroservice.model.api.PersonResponse;
 import com.dralavo.elektroservice.utils.SettingsApp;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -45,7 +50,7 @@ public class AppDriver {
     private static final Duration FRAME = Duration.ofMillis(20);
 
     /** The activity the launcher starts, with the given extras on the launch intent. */
-    public static ActivityController<? extends Activity> launch(Intent extras) throws ClassNotFoundException {
+    public static ActivityController<? extends Activity> launch(Intent extras) throws ReflectiveOperationException {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (extras != null) {
@@ -56,12 +61,26 @@ public class AppDriver {
         for (ProviderInfo provider : shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).providers) {
             context.getContentResolver().acquireContentProviderClient(provider.authority).close();
         }
+        newProcess();
         // Frames come only as time passes, so the app's endless spinners can't keep the looper busy.
         ShadowChoreographer.setPaused(true);
         Class<? extends Activity> activity = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activity, launch).setup();
         settle();
         return controller;
+    }
+
+    /**
+     * Each start is a new process on a device, while here one JVM runs every test: forgets the
+     * libraries' process-wide state (FileProvider's roots, ButterKnife's tap debounce).
+     */
+    public static void newProcess() throws ReflectiveOperationException {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        Field tapsEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        tapsEnabled.setAccessible(true);
+        tapsEnabled.set(null, true);
     }
 
     /** Signs the demo user in on the stand-in and keeps the session as the app does after a login. */

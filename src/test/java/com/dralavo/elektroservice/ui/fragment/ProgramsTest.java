@@ -19,7 +19,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import androidx.core.content.FileProvider;
 
 import com.dralavo.elektroservice.AppDriver;
 import com.dralavo.elektroservice.R;
@@ -27,10 +26,8 @@ import com.dralavo.elektroservice.StubServerRule;
 import com.dralavo.elektroservice.manager.PrefManager;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -77,13 +74,9 @@ public class ProgramsTest {
 
     @Test
     public void setupDownloadsTheChosenProgramsAndAFinishedOneGoesToTheInstaller() throws Exception {
-        // On a device the public Downloads folder lies in external storage (FileProvider's root) and
-        // every start is a new process; here one JVM keeps FileProvider's roots from test to test.
+        // On a device the public Downloads folder lies in external storage (FileProvider's root).
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         AppDriver.signIn(server);
         StubServerRule.await(server.api().activateCard(new PrefManager().getUid(), "222222"));
         Activity activity = ServicesTest.openServices();

@@ -14,6 +14,7 @@ import android.view.View.MeasureSpec;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
+import com.dralavo.elektroservice.AppDriver;
 import com.dralavo.elektroservice.R;
 import com.dralavo.elektroservice.interfaces.OnClickViewListener;
 import com.dralavo.elektroservice.model.Program;
@@ -43,7 +44,8 @@ public class RowViewsTest {
      * Puts the row in a window as a list would: ButterKnife re-arms its click debounce through
      * View.post, which a detached view never runs.
      */
-    private <T extends View> T attached(T row) {
+    private <T extends View> T attached(T row) throws ReflectiveOperationException {
+        AppDriver.newProcess();
         Robolectric.buildActivity(Activity.class).setup().get().setContentView(row);
         return row;
     }
@@ -55,7 +57,7 @@ public class RowViewsTest {
     }
 
     @Test
-    public void programRowRedrawsItsMarkOnTheSelectionTapAndReportsEachTarget() {
+    public void programRowRedrawsItsMarkOnTheSelectionTapAndReportsEachTarget() throws Exception {
         Program program = new Program();
         program.setInitial(true);
         program.setInitialCategory("Antivirus");
@@ -89,7 +91,7 @@ public class RowViewsTest {
     }
 
     @Test
-    public void tariffRowShowsTheSelectionItIsBoundWithAndReportsARowTap() {
+    public void tariffRowShowsTheSelectionItIsBoundWithAndReportsARowTap() throws Exception {
         Service service = new Service();
         service.setSelected(true);
         RatesView row = attached(new RatesView(context));
@@ -106,7 +108,7 @@ public class RowViewsTest {
     }
 
     @Test
-    public void notificationRowAndItsDeleteImageReportDistinctIds() {
+    public void notificationRowAndItsDeleteImageReportDistinctIds() throws Exception {
         NotificationView row = attached(new NotificationView(context));
         row.setData(new Notification());
         row.setPosition(2);
