@@ -145,6 +145,7 @@ public class BuyServiceFragment extends BaseFragment<BuyServiceView, BuyServiceP
         // Any earlier dialog is dismissed before the new one appears, and so is every dialog when
         // the message is empty. An empty message is shown as the generic server error string.
         if (this.mDialog != null || message.isEmpty()) {
+            if (this.mDialog != null) this.mDialog.dismiss();
             Utils.dismissAllDialogs(getFragmentManager());
         }
         String messageText = message.isEmpty() ? getString(R.string.error_from_server) : message;

@@ -137,6 +137,7 @@ public class ServicesTest {
         code.setText("999999");
         AppDriver.tap(activity, R.id.fragment_buy_service_activate_button);
         assertTrue(dialogText().contains("This code is unknown"));
+        assertEquals("only the error is left on screen", 1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
         assertTrue(myServices().isEmpty());
 
         code.setText("111111");
