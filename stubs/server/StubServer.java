@@ -9,6 +9,7 @@
 //     POST /stub/expert/reply  conv_id or phone, message   the expert answers the open chat
 //     POST /stub/expert/close  conv_id or phone            the expert closes it
 //     GET  /stub/callbacks, GET /stub/backups    the call-back requests and backup reports kept
+//     GET  /stub/chats                           the conversations kept, with their ratings
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -346,6 +347,11 @@ public class StubServer {
             }
             case "stub/callbacks":
                 return callbacks;
+            case "stub/chats": {
+                List<Object> chats = new ArrayList<>();
+                for (Conv c : convs.values()) chats.add(obj("conv_id", c.id, "open", c.open, "grade", c.grade, "opinion", c.opinion));
+                return chats;
+            }
             case "stub/backups":
                 return backups;
             default:

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.dralavo.elektroservice.manager.PrefManager;
 import com.dralavo.elektroservice.model.api.PersonResponse;
 import com.dralavo.elektroservice.utils.SettingsApp;
+import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,6 +51,8 @@ public class AppDriver {
         if (extras != null) {
             launch.putExtras(extras);
         }
+        // Android creates the libraries' providers as the app starts; Robolectric only on first use.
+        Robolectric.buildContentProvider(PicassoProvider.class).create();
         // Frames come only as time passes, so the app's endless spinners can't keep the looper busy.
         ShadowChoreographer.setPaused(true);
         Class<? extends Activity> activity = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

@@ -14,6 +14,7 @@ import com.dralavo.elektroservice.utils.SettingsApp;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -66,14 +67,15 @@ public class StubServerRule extends ExternalResource {
 
     /**
      * The first item of an ApiManager Observable. It is delivered on the main looper, so this idles
-     * that looper until the item or an error arrives (10 s at most); an error is thrown.
+     * that looper, letting its time pass, until the item or an error arrives (10 s at most); an error is thrown.
      */
     public static <T> T await(Observable<T> observable) {
         Object[] result = new Object[1];
         Throwable[] error = new Throwable[1];
         observable.subscribe(item -> result[0] = item, e -> error[0] = e);
         for (int i = 0; i < 1000 && result[0] == null && error[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Time passes too, so a screen's pending layout can't hold the answer behind its frame.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -78,6 +79,15 @@ public class FileUtils {
         bitmap = loadBitmap(pathStr, activity);
         System.gc();
         return bitmap;
+    }
+
+    /** The image behind a content address, e.g. the camera's photo behind the FileProvider one. */
+    public static Bitmap getBitmap(Activity activity, Uri uri) {
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public static Bitmap loadBitmap(String path, Activity activity) {

@@ -212,6 +212,9 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
     @Override
     public void onStart() {
         super.onStart();
+        // Paired with the unregister in onStop: the new-message and closed-chat events arrive
+        // while the chat is shown.
+        getPresenter().getBus().register(this);
         loadData(false);
         hasPermissions();
         // Every notification of the app is cleared while the chat is on screen.
@@ -267,6 +270,7 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
 
     @Override
     public void onStop() {
+        getPresenter().getBus().unregister(this);
         // The keyboard is hidden and a refresh broadcast is sent before the fragment stops.
         Utils.hideSoftKeyboard(getActivity());
         updateListMessages();
@@ -434,6 +438,8 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
 
         mDialog = new InformationDialog(getActivity(), Constants.DialogEnum.CLOSE_CHAT_MODE,
                 getString(isExpertMode ? R.string.close_chat_by_expert_title : R.string.close_chat_by_user_title), "");
+        // The rating goes to the conversation open when the dialog is shown.
+        long closedDialogId = dialogId;
 
         mDialog.onDialogResult = (Constants.DialogResult result, Object... params) -> {
             // Only an OK result sends a rating. params[0] must be the GOOD/other choice and
@@ -445,7 +451,7 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
                     ref = "good";
                 }
 
-                getPresenter().sendRating(dialogId, mPrefManager.getUid(), ref, (String) params[1]);
+                getPresenter().sendRating(closedDialogId, mPrefManager.getUid(), ref, (String) params[1]);
             }
         };
         mDialog.show();
@@ -619,14 +625,14 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
 
     @Subscribe
     public void onDialogClosed(DialogEvents.DialogClosedEvents events) {
-        // The guard makes a repeated close event a no-op. Resetting dialogId to 0 hides the close
-        // item and the attach icon on the next menu preparation, and then the expert-mode rating
-        // dialog is shown.
+        // The guard makes a repeated close event a no-op. The expert-mode rating dialog is shown
+        // for the closed conversation, then resetting dialogId to 0 hides the close item and the
+        // attach icon on the next menu preparation.
         if (dialogId > 0) {
             mCloseDialogMenuItem.setVisible(false);
+            showCloseChatDialog(true);
             dialogId = 0;
             getActivity().invalidateOptionsMenu();
-            showCloseChatDialog(true);
         }
     }
 
@@ -1200,7 +1206,9 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
                         Log.d("IMAGE_LOG", "Request code  imagePath " + imagePath);
                     }
 
-                    Bitmap bitmap = FileUtils.getBitmap(getActivity(), imagePath);
+                    // A path that is no file (a FileProvider's own path, as for the camera's photo)
+                    // is read through the content address instead.
+                    Bitmap bitmap = new File(imagePath).exists() ? FileUtils.getBitmap(getActivity(), imagePath) : FileUtils.getBitmap(getActivity(), data.getData());
                     File imageFile = new File(imagePath);
 
                     // When the file decodes, the cached copy of the bitmap replaces the original

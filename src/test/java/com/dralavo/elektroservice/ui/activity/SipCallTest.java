@@ -1,0 +1,123 @@
+package com.dralavo.elektroservice.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.dralavo.elektroservice.AppDriver;
+import com.dralavo.elektroservice.R;
+import com.dralavo.elektroservice.StubServerRule;
+import com.dralavo.elektroservice.common.Constants;
+import com.dralavo.elektroservice.sip.SipService;
+import com.dralavo.elektroservice.sip.helper.SipHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import telephony.sip.Pbx;
+
+/** SIP calls with the expert through SipHelper, SipService and the PBX stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SipCallTest {
+
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    private Application app;
+    private ServiceController<SipService> service;
+    private ActivityController<? extends Activity> call;
+
+    @Before
+    public void signInWithTheMicrophoneAllowed() {
+        AppDriver.signIn(server);
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // The system binds SipService for SipHelper.
+        service = Robolectric.buildService(SipService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SipService.class), service.get().onBind(null));
+    }
+
+    @After
+    public void endTheCallScreenAndTheService() {
+        if (call != null) call.pause().stop().destroy();
+        SipHelper.getInstance().unbindServiceSipClient(app);
+        service.destroy();
+    }
+
+    @Test
+    public void callFromTheHomeTileOrTheChatToolbarConnectsTogglesSpeakerAndMuteAndHangsUp() throws Exception {
+        Activity home = AppDriver.launch(null).get();
+        AppDriver.tap(home, R.id.dialog_expert_type_imageView_stream);
+        assertEquals(SipCallActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        AppDriver.tap(home, R.id.dialog_expert_type_imageView_chat);
+        ((Toolbar) AppDriver.screen(home).getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_main_toolbar_phone, 0);
+        Intent screen = shadowOf(home).getNextStartedActivity();
+        assertEquals(SipCallActivity.class.getName(), screen.getComponent().getClassName());
+        call = Robolectric.buildActivity(SipCallActivity.class, screen).setup();
+        Activity activity = call.get();
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_answer_call).getVisibility());
+        TextView timer = activity.findViewById(R.id.fragment_sip_textView_connection);
+        AppDriver.waitFor(() -> timer.getText().toString().equals("0:01"));
+        assertEquals(View.VISIBLE, timer.getVisibility());
+
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        AppDriver.tap(activity, R.id.fragment_sip_imageView_dynamic);
+        assertTrue(audio.isSpeakerphoneOn());
+        AppDriver.tap(activity, R.id.fragment_sip_imageView_without_sound_stream);
+        assertTrue(audio.isMicrophoneMute());
+        AppDriver.tap(activity, R.id.fragment_sip_imageView_without_sound_stream);
+        assertFalse(audio.isMicrophoneMute());
+
+        AppDriver.tap(activity, R.id.fragment_chat_imageView_cancel_call_sip);
+        assertTrue(activity.isFinishing());
+        assertFalse(audio.isSpeakerphoneOn());
+    }
+
+    @Test
+    public void incomingCallRingsAndIsAnsweredWithTheAnswerButton() throws Exception {
+        // The phone's ringtone: the app's own alarm sound, which the player can play.
+        RingtoneManager.setActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE, Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.alarm));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        AppDriver.launch(null);
+        SipHelper.getInstance().registerUser(app);
+        AppDriver.waitFor(() -> Pbx.ring(Constants.SIP_USER + "@" + Constants.SIP_SERVER, "sip:" + Constants.SIP_EXPERT + "@" + Constants.SIP_SERVER));
+        AppDriver.settle();
+        Intent screen = shadowOf(app).getNextStartedActivity();
+        assertEquals(AnswerSipCallActivity.class.getName(), screen.getComponent().getClassName());
+        call = Robolectric.buildActivity(AnswerSipCallActivity.class, screen).setup();
+        Activity activity = call.get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_chat_imageView_answer_call_sip).getVisibility());
+
+        AppDriver.tap(activity, R.id.fragment_chat_imageView_answer_call_sip);
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_answer_call).getVisibility());
+        TextView timer = activity.findViewById(R.id.fragment_sip_textView_connection);
+        AppDriver.waitFor(() -> timer.getText().toString().equals("0:01"));
+        AppDriver.tap(activity, R.id.fragment_chat_imageView_cancel_call_sip);
+        assertTrue(activity.isFinishing());
+    }
+}
