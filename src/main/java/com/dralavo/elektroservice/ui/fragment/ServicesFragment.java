@@ -134,9 +134,11 @@ public class ServicesFragment extends BaseFragment<ServicesView, ServicesPresent
             mRecyclerView.setVisibility(View.GONE);
         } else {
             try {
-                // The spinner is swapped for the list 500 ms later. If the Handler cannot be
-                // created or posted to, the catch swaps them at once.
+                // The spinner is swapped for the list 500 ms later, unless the screen has been
+                // left meanwhile. If the Handler cannot be created or posted to, the catch swaps
+                // them at once.
                 new Handler().postDelayed(() -> {
+                    if (mRecyclerView == null) return;
                     mRecyclerView.setVisibility(View.VISIBLE);
                     mProgressLayout.setVisibility(View.GONE);
                 }, 500);

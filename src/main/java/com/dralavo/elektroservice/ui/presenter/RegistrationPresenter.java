@@ -158,7 +158,6 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                                 if (getView() != null) {
                                     getView().showLoading(false);
                                     if (in.getErrors().size() <= 0) {
-                                        getView().showSuccessDialog(in.getData().getName());
                                         getBus().post(new UserAuthEvents.UserLoggedInEvent(in.getData(), password));
                                     } else {
                                         getView().showError(new Throwable(in.getErrors().get(0).getData()));

@@ -92,7 +92,6 @@ public class HomeJobsTest {
         Class<?>[] screens = {ProfileFragment.class, ServicesFragment.class, NewsFragment.class, UtilityFragment.class, EditUserFragment.class};
         for (int i = 0; i < rows.length; i++) {
             assertTrue(tapClosesTheDrawer(a, rows[i]));
-            idle(1000); // lets the screen finish loading before the next row replaces it
             assertTrue(screens[i].isInstance(AppDriver.screen(a)));
         }
         for (int row : new int[]{R.id.sliding_menu_stock_layout, R.id.sliding_menu_dev_layout}) {

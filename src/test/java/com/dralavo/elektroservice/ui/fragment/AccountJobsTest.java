@@ -18,6 +18,8 @@ import com.dralavo.elektroservice.manager.PrefManager;
 import com.dralavo.elektroservice.ui.activity.HomeActivity;
 
 import java.io.IOException;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,7 +56,9 @@ public class AccountJobsTest {
         enterWrongCodeAndSeeItRejected(code);
         enterCode(code);
         assertSignedIn(a, "Ivan Petrov", "+375297654321");
-        assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+        List<Dialog> shown = ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).collect(Collectors.toList());
+        assertEquals("one success dialog", 1, shown.size());
+        assertTrue(AppDriver.texts(shown.get(0).getWindow().getDecorView())
                 .contains(a.getString(R.string.registration_dialog_title, "Ivan")));
     }
 
