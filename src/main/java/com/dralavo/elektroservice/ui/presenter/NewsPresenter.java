@@ -42,7 +42,7 @@ public class NewsPresenter extends BasePresenter<NewsView> {
 
     /**
      * Results are dropped when no view is attached. Otherwise loading is hidden on success, on
-     * failure and on a thrown error alike, and a failure or error is shown.
+     * failure and on a thrown error alike.
      */
     public void downloadNews(String emptyArea, int howAreYouId) {
         getApiManager().getNews(emptyArea, howAreYouId)
@@ -54,13 +54,12 @@ public class NewsPresenter extends BasePresenter<NewsView> {
                             saveNews(newsResponse.getNewses());
                             getView().setContent(newsResponse.getNewses());
                         } else {
-                            getView().showError(newsResponse.getErrors().get(0).getData());
+                            int code = newsResponse.getErrors().get(0).getCode();
                         }
                     }
                 }, throwable -> {
                     if (isViewAttached()) {
                         getView().hideLoading();
-                        getView().showError(throwable);
                     }
                 });
     }

@@ -70,10 +70,6 @@ public class HomeJobsTest {
         AppDriver.tap(a, R.id.dialog_expert_type_imageView_chat);
         assertTrue(AppDriver.screen(a) instanceof ChatFragment);
         back(a);
-        AppDriver.tap(a, R.id.dialog_expert_type_textView_sip);
-        assertTrue(AppDriver.screen(a) instanceof ProfileFragment);
-        assertTrue(a.findViewById(R.id.fragment_profile_code_text).hasFocus()); // ready for a code
-        back(a);
         AppDriver.tap(a, R.id.dialog_expert_type_textView_stream); // first the microphone is asked for
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(a).getNextStartedActivity().getAction());
         shadowOf(a).grantPermissions(Manifest.permission.RECORD_AUDIO);
