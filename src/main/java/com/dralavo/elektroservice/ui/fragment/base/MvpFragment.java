@@ -38,6 +38,7 @@ public abstract class MvpFragment<V extends MvpView, P extends MvpPresenter<V>> 
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(getLayoutRes(), container, false);
+    unbind();
     unbinder = ButterKnife.bind(this, view);
     return view;
   }
@@ -53,6 +54,19 @@ public abstract class MvpFragment<V extends MvpView, P extends MvpPresenter<V>> 
   public void onDestroyView() {
     super.onDestroyView();
     presenter.detachView(getRetainInstance());
+  }
+
+  /**
+   * The views stay bound until the fragment is bound anew or destroyed: a view taken off screen
+   * after onDestroyView (losing its focus) still calls the fragment's listeners.
+   */
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    unbind();
+  }
+
+  private void unbind() {
     if (unbinder != null) {
       unbinder.unbind();
       unbinder = null;
