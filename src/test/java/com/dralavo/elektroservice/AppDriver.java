@@ -3,6 +3,7 @@ package com.dralavo.elektroservice;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
@@ -94,6 +95,28 @@ public class AppDriver {
         prefs.setPasswd(PASSWORD);
         prefs.setUserPhoto(person.getUser_photo() == null ? "" : person.getUser_photo());
         SettingsApp.getInstance().setTokenServer(person.access_token);
+    }
+
+    /** A push as Google Play services delivers it: the c2dm broadcast, ordered, to the app's package. */
+    public static void push(String... extras) {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName());
+        for (int i = 0; i < extras.length; i += 2) {
+            push.putExtra(extras[i], extras[i + 1]);
+        }
+        app.sendOrderedBroadcast(push, null);
+        settle();
+    }
+
+    /** Android creates and starts a service the app asked for; here it must have been asked for. */
+    public static void runStartedService(Class<? extends Service> service) {
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (started.getComponent().getClassName().equals(service.getName())) {
+                Robolectric.buildService(service, started).create().startCommand(0, 1);
+                return;
+            }
+        }
+        throw new AssertionError(service.getSimpleName() + " was not started");
     }
 
     /** Runs the main looper until the condition holds (10 s at most, else fails). */

@@ -14,6 +14,7 @@ import com.dralavo.elektroservice.events.DialogEvents;
 import com.dralavo.elektroservice.model.api.Message;
 import com.dralavo.elektroservice.net.ApiManager;
 import com.dralavo.elektroservice.notification.NotificationApp;
+import com.dralavo.elektroservice.sip.helper.SipHelper;
 import com.dralavo.elektroservice.ui.activity.HomeActivity;
 import com.dralavo.elektroservice.ui.fragment.ChatFragment;
 import com.dralavo.elektroservice.utils.SettingsApp;
@@ -24,7 +25,8 @@ import javax.inject.Inject;
 /**
  * Started with the app. Hears the chat broadcast at the default priority, so only when the chat is
  * not on screen to take it first: a push's title and message become a notification that opens the
- * chat, and the expert's new messages or the closing of the conversation go out on the bus.
+ * chat, and the expert's new messages or the closing of the conversation go out on the bus. It
+ * also hears the push that readies the SIP account for the expert's call.
  */
 public class ChatUpdateService extends Service {
 
@@ -57,16 +59,28 @@ public class ChatUpdateService extends Service {
         }
     };
 
+    /** A push that announces the expert's SIP call registers the account, so that the call rings here. */
+    private BroadcastReceiver mSipLoginReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getBooleanExtra("sipLogin", false)) {
+                SipHelper.getInstance().registerUser(context);
+            }
+        }
+    };
+
     @Override
     public void onCreate() {
         super.onCreate();
         ((App) getApplication()).getApplicationComponent().inject(this);
         registerReceiver(mChatReceiver, new IntentFilter(ChatFragment.ACTION_SHOW_NOTIFICATION_RECEIVER));
+        registerReceiver(mSipLoginReceiver, new IntentFilter("INTENT_FILTER_SIP_LOGIN"));
     }
 
     @Override
     public void onDestroy() {
         unregisterReceiver(mChatReceiver);
+        unregisterReceiver(mSipLoginReceiver);
         super.onDestroy();
     }
 

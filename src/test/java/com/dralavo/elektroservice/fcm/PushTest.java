@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
-import android.app.Service;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -87,17 +86,6 @@ public class PushTest {
         });
     }
 
-    /** The c2dm broadcast as Google Play services sends it: ordered, to the app's package. */
-    private void push(String... extras) {
-        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE");
-        push.addCategory(app.getPackageName());
-        for (int i = 0; i < extras.length; i += 2) {
-            push.putExtra(extras[i], extras[i + 1]);
-        }
-        app.sendOrderedBroadcast(push, null);
-        AppDriver.settle();
-    }
-
     private List<Notification> notifications() {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
@@ -106,18 +94,7 @@ public class PushTest {
     private void chatWithService() {
         AppDriver.signIn(server);
         await(server.api().sendMessage(SettingsApp.getInstance().getUserId(), "My PC is slow", 0, 0));
-        runStartedService(ChatUpdateService.class);
-    }
-
-    /** Android creates and starts a service the app asked for; here it must have been asked for. */
-    private void runStartedService(Class<? extends Service> service) {
-        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
-            if (started.getComponent().getClassName().equals(service.getName())) {
-                Robolectric.buildService(service, started).create().startCommand(0, 1);
-                return;
-            }
-        }
-        throw new AssertionError(service.getSimpleName() + " was not started");
+        AppDriver.runStartedService(ChatUpdateService.class);
     }
 
     @Test
@@ -151,7 +128,7 @@ public class PushTest {
         Activity activity = AppDriver.launch(new Intent().putExtra("key_chat", true)).get();
         assertTrue(AppDriver.screen(activity) instanceof ChatFragment);
         server.stub(REPLY);
-        push("body", CHAT_PUSH);
+        AppDriver.push("body", CHAT_PUSH);
         AppDriver.waitFor(() -> AppDriver.texts(activity.getWindow().getDecorView()).contains("Restart it"));
         assertTrue(notifications().isEmpty());
     }
@@ -162,7 +139,7 @@ public class PushTest {
         ActivityController<? extends Activity> home = AppDriver.launch(null);
         assertTrue(AppDriver.screen(home.get()) instanceof HomeFragment);
         server.stub(REPLY);
-        push("body", CHAT_PUSH);
+        AppDriver.push("body", CHAT_PUSH);
         AppDriver.waitFor(() -> posted.contains("Restart it"));
         Notification notification = notifications().get(0);
         assertEquals("Expert", shadowOf(notification).getContentTitle().toString());
@@ -178,20 +155,20 @@ public class PushTest {
     public void expertClosingTheChatIsPostedOnTheBus() throws Exception {
         chatWithService();
         server.stub(REPLY);
-        push("body", CHAT_PUSH);
+        AppDriver.push("body", CHAT_PUSH);
         AppDriver.waitFor(() -> posted.contains("Restart it"));
         server.stub("stub/expert/close?phone=" + AppDriver.PHONE);
-        push("body", CHAT_PUSH);
+        AppDriver.push("body", CHAT_PUSH);
         AppDriver.waitFor(() -> posted.get(posted.size() - 1) instanceof DialogEvents.DialogClosedEvents);
     }
 
     @Test
     public void updatePushWithANewerVersionSoundsTheAlarmAndOpensTheStore() throws Exception {
         AppDriver.launch(null);
-        push("version_app", "1");
+        AppDriver.push("version_app", "1");
         assertTrue(notifications().isEmpty());
 
-        push("version_app", "2");
+        AppDriver.push("version_app", "2");
         Notification notification = notifications().get(0);
         assertEquals(app.getString(R.string.make_update_app), shadowOf(notification).getContentText().toString());
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
@@ -202,7 +179,7 @@ public class PushTest {
 
     @Test
     public void linkPushOpensTheLink() throws Exception {
-        push("link_special", "example.com/sale", "titleLink", "Sale: 20% off");
+        AppDriver.push("link_special", "example.com/sale", "titleLink", "Sale: 20% off");
         Notification notification = notifications().get(0);
         assertEquals("Sale: 20% off", shadowOf(notification).getContentText().toString());
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
@@ -214,7 +191,7 @@ public class PushTest {
     public void replacingTheAppsPackageLogsOut() throws Exception {
         AppDriver.signIn(server);
         Activity activity = AppDriver.launch(null).get();
-        runStartedService(UpdaterService.class);
+        AppDriver.runStartedService(UpdaterService.class);
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REPLACED, Uri.parse("package:com.example.other")));
         AppDriver.settle();
         assertFalse(activity.isFinishing());

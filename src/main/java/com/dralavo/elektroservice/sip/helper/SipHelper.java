@@ -166,6 +166,8 @@ public class SipHelper {
     }
 
     public void unbindServiceSipClient(Context context) {
+        // A closing call screen hears no more calls; the next one opens a screen of its own.
+        if (listener == context) listener = null;
         if (isBound) {
             context.getApplicationContext().unbindService(serviceConnection);
             isBound = false;

@@ -859,7 +859,9 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
     public void addDialogs(MessageResponse response) {
         this.response = response;
         // A full response replaces the adapter contents and scrolls to the newest message. A null
-        // or empty message list clears the adapter and shows the placeholder instead.
+        // or empty message list clears the adapter and shows the placeholder instead. An open
+        // conversation that is gone from the answer was closed by the expert: rated first.
+        if (dialogId > 0 && response.getConv_id() == 0) onDialogClosed(new DialogEvents.DialogClosedEvents());
         dialogId = response.getConv_id();
 
         if (mChatAdapter != null) {

@@ -2,6 +2,7 @@ package com.dralavo.elektroservice.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.dralavo.elektroservice.AppDriver;
 import com.dralavo.elektroservice.R;
 import com.dralavo.elektroservice.StubServerRule;
 import com.dralavo.elektroservice.common.Constants;
+import com.dralavo.elektroservice.service.ChatUpdateService;
 import com.dralavo.elektroservice.sip.SipService;
 import com.dralavo.elektroservice.sip.helper.SipHelper;
 
@@ -99,25 +101,37 @@ public class SipCallTest {
     }
 
     @Test
-    public void incomingCallRingsAndIsAnsweredWithTheAnswerButton() throws Exception {
+    public void thePushReadiesTheAccountAndEachRingOpensItsOwnAnswerScreen() throws Exception {
         // The phone's ringtone: the app's own alarm sound, which the player can play.
         RingtoneManager.setActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE, Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.alarm));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         AppDriver.launch(null);
-        SipHelper.getInstance().registerUser(app);
-        AppDriver.waitFor(() -> Pbx.ring(Constants.SIP_USER + "@" + Constants.SIP_SERVER, "sip:" + Constants.SIP_EXPERT + "@" + Constants.SIP_SERVER));
-        AppDriver.settle();
-        Intent screen = shadowOf(app).getNextStartedActivity();
-        assertEquals(AnswerSipCallActivity.class.getName(), screen.getComponent().getClassName());
-        call = Robolectric.buildActivity(AnswerSipCallActivity.class, screen).setup();
+        AppDriver.runStartedService(ChatUpdateService.class);
+        call = pushAndRing();
         Activity activity = call.get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_chat_imageView_answer_call_sip).getVisibility());
-
         AppDriver.tap(activity, R.id.fragment_chat_imageView_answer_call_sip);
         assertEquals(View.GONE, activity.findViewById(R.id.rl_answer_call).getVisibility());
         TextView timer = activity.findViewById(R.id.fragment_sip_textView_connection);
         AppDriver.waitFor(() -> timer.getText().toString().equals("0:01"));
         AppDriver.tap(activity, R.id.fragment_chat_imageView_cancel_call_sip);
         assertTrue(activity.isFinishing());
+        call.pause().stop().destroy();
+
+        call = pushAndRing();
+        AppDriver.tap(call.get(), R.id.fragment_chat_imageView_cancel_call_sip);
+        assertTrue(call.get().isFinishing());
+        assertNull("no outgoing call", shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The server's push before the expert calls, then the expert's ring: one answer screen opens. */
+    private ActivityController<AnswerSipCallActivity> pushAndRing() {
+        AppDriver.push("sipLogin", "true");
+        AppDriver.waitFor(() -> Pbx.ring(Constants.SIP_USER + "@" + Constants.SIP_SERVER, "sip:" + Constants.SIP_EXPERT + "@" + Constants.SIP_SERVER));
+        AppDriver.settle();
+        Intent screen = shadowOf(app).getNextStartedActivity();
+        assertEquals(AnswerSipCallActivity.class.getName(), screen.getComponent().getClassName());
+        assertNull("one screen for the call", shadowOf(app).getNextStartedActivity());
+        return Robolectric.buildActivity(AnswerSipCallActivity.class, screen).setup();
     }
 }

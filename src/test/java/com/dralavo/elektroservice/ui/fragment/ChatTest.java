@@ -28,11 +28,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.dralavo.elektroservice.App;
 import com.dralavo.elektroservice.AppDriver;
 import com.dralavo.elektroservice.R;
 import com.dralavo.elektroservice.StubServerRule;
-import com.dralavo.elektroservice.events.DialogEvents;
 import com.dralavo.elektroservice.manager.PrefManager;
 import com.dralavo.elektroservice.model.api.Message;
 import com.dralavo.elektroservice.model.api.MessageResponse;
@@ -58,8 +56,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -73,14 +69,12 @@ public class ChatTest {
     @Rule
     public StubServerRule server = new StubServerRule();
 
-    private ActivityController<? extends Activity> app;
     private Activity activity;
 
     @Before
     public void openTheChatFromHome() throws Exception {
         AppDriver.signIn(server);
-        app = AppDriver.launch(null);
-        activity = app.get();
+        activity = AppDriver.launch(null).get();
         AppDriver.tap(activity, R.id.dialog_expert_type_imageView_chat);
         assertTrue(AppDriver.screen(activity) instanceof ChatFragment);
     }
@@ -185,13 +179,8 @@ public class ChatTest {
     public void theExpertClosingTheChatAsksForARatingWhileTheChatIsShown() throws Exception {
         send("Is it fixed?");
         long conv = conversation().getConv_id();
-        app.pause().stop();
-        app.restart().start().resume();
-        AppDriver.settle();
-
         server.stub("stub/expert/close?conv_id=" + conv);
-        ((App) RuntimeEnvironment.getApplication()).getApplicationComponent().bus().post(new DialogEvents.DialogClosedEvents());
-        AppDriver.settle();
+        AppDriver.push("body", "{\"new_message\":true,\"title\":\"Expert\",\"message\":\"Closed\",\"messages_count\":1}");
         InformationDialog dialog = (InformationDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.close_chat_by_expert_title), shadowOf(dialog).getTitle());
         assertFalse(menu(R.id.menu_main_toolbar_close).isVisible());
