@@ -1,8 +1,10 @@
 // Stands in for the app's REST server (Constants.API_URL): the endpoints of net/ApiService.java
 // that the app calls. Plain JDK. It keeps users, SMS codes, services, chats, news and
 // notifications in memory, seeded from seed.txt beside it, answers from what it holds, and serves
-// the images it names (images/) and the files users send (files/<n>). Start it from the
-// repository root:
+// the images and program packages it names (images/, packages/) and the files users send
+// (files/<n>); the users' photos over https, on a TLS listener of its own (keystore.p12, for
+// localhost; truststore.p12 holds its certificate for clients). It holds no activation code:
+// cards come from the service's seller, which is not stood in. Start it from the repository root:
 //     java stubs/server/StubServer.java 8088
 // Requests standing for the people on the server's side (GET or POST, query or form parameters):
 //     GET  /stub/sms?phone=375291234567          the last SMS code sent to that phone
@@ -14,8 +16,11 @@ package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -24,6 +29,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +45,11 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class StubServer {
 
@@ -61,11 +72,13 @@ public class StubServer {
     }
 
     private final HttpServer http;
+    /** Serves the users' photos over TLS, as https addresses are asked for them. */
+    private final HttpsServer https;
     private final Map<String, List<String[]>> seed = new HashMap<>();
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, User> tokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>(); // phone -> SMS code
-    private final Map<String, String> cards = new HashMap<>(); // unused activation code -> service id
+    private final Map<String, String> cards = new HashMap<>(); // unused activation code -> service id; none at start
     private final Map<Long, Conv> convs = new LinkedHashMap<>();
     private final Map<Long, Object[]> orders = new HashMap<>(); // {user, service id, auto}
     private final List<byte[]> files = new ArrayList<>();
@@ -90,18 +103,38 @@ public class StubServer {
                 seed.computeIfAbsent(f[0], k -> new ArrayList<>()).add(f);
             }
         }
-        for (String[] c : rows("code")) cards.put(c[1], c[2]);
         for (String[] u : rows("user")) newUser(u[1], u[2], u[3], u[4]);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.createContext("/", this::handle);
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
         // Requests are read on threads of their own, so a client that never finishes one (a TLS
         // hello to this plain-HTTP server) holds up no other; handle() answers one at a time.
-        http.setExecutor(Executors.newCachedThreadPool(r -> {
+        Executor threads = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r);
             t.setDaemon(true);
             return t;
-        }));
-        http.start();
+        });
+        for (HttpServer server : new HttpServer[]{http, https}) {
+            server.createContext("/", this::handle);
+            server.setExecutor(threads);
+            server.start();
+        }
+    }
+
+    /** The TLS listener's key pair: keystore.p12 beside this file, its certificate naming localhost. */
+    private static SSLContext tls() throws IOException {
+        char[] password = "stubserver".toCharArray();
+        try (InputStream in = Files.newInputStream(DIR.resolve("keystore.p12"))) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            managers.init(keys, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(managers.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     public int port() {
@@ -110,6 +143,7 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+        https.stop(0);
     }
 
     // ------------------------------------------------------------------ HTTP
@@ -140,7 +174,8 @@ public class StubServer {
         String type;
         if (answer instanceof byte[]) {
             out = (byte[]) answer;
-            type = out.length > 1 && out[0] == (byte) 0x89 ? "image/png" : "image/jpeg";
+            type = path.endsWith(".apk") ? "application/vnd.android.package-archive"
+                    : out.length > 1 && out[0] == (byte) 0x89 ? "image/png" : "image/jpeg";
         } else if (answer instanceof String) {
             out = ((String) answer).getBytes(StandardCharsets.UTF_8);
             type = ((String) answer).startsWith("<") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8";
@@ -165,7 +200,7 @@ public class StubServer {
         User u = byToken ? tokens.get(token) : users.get(q.get("uid"));
         if (path.startsWith("api/") && !open && u == null) return err(20, "Please log in again.");
 
-        if (path.startsWith("images/") && !path.contains("..")) {
+        if ((path.startsWith("images/") || path.startsWith("packages/")) && !path.contains("..")) {
             Path p = DIR.resolve(path);
             return Files.isRegularFile(p) ? Files.readAllBytes(p) : null;
         }
@@ -261,7 +296,9 @@ public class StubServer {
                 return ok("services", services, "programs", free);
             }
             case "api/buyurl": {
-                if (serviceRow(q.get("service_id")) == null) return err(1001, "No such service.");
+                if (serviceRow(q.get("service_id")) == null && programRow(q.get("service_id")) == null) {
+                    return err(1001, "No such service.");
+                }
                 long id = ++seq;
                 orders.put(id, new Object[]{u, q.get("service_id"), Boolean.parseBoolean(q.get("auto"))});
                 return ok("buyUrl", base + "pay/" + id);
@@ -386,6 +423,11 @@ public class StubServer {
         return null;
     }
 
+    private String[] programRow(String id) {
+        for (String[] p : rows("program")) if (p[1].equals(id)) return p;
+        return null;
+    }
+
     private User newUser(String phone, String password, String firstname, String surname) {
         User u = new User();
         u.uid = String.valueOf(++seq);
@@ -414,7 +456,7 @@ public class StubServer {
     /** No code yet: sends one (1015). A wrong one: 1011. The right one: used up, null. */
     private Object checkOtp(String phone, String otp) {
         if (empty(otp)) {
-            codes.put(phone, String.format("%04d", random.nextInt(10000)));
+            codes.put(phone, String.format("%06d", random.nextInt(1000000)));
             return err(1015, "Enter the code we sent to " + phone + " by SMS.");
         }
         if (!otp.equals(codes.get(phone))) return err(1011, "Wrong SMS code.");
@@ -437,12 +479,12 @@ public class StubServer {
         u.services.put(sid, new long[]{from + days * 86400, auto == null ? keep : auto ? 1 : 0});
     }
 
-    /** The pay page for an order. A stand-in for the payment service: nothing is ever paid. */
+    /** The pay page for an order of a plan or a program. A stand-in for the payment service: nothing is ever paid. */
     private Object pay(long id) {
         Object[] o = orders.get(id);
         if (o == null) return "<html><body><p>Unknown order.</p></body></html>";
         String[] s = serviceRow((String) o[1]);
-        return "<html><body><h3>" + s[2] + ": " + s[3] + " " + s[4] + " for " + s[5] + "</h3>"
+        return "<html><body><h3>" + (s == null ? programRow((String) o[1])[2] : s[2] + ": " + s[3] + " " + s[4] + " for " + s[5]) + "</h3>"
                 + (Boolean.TRUE.equals(o[2]) ? "<p>Renews by itself.</p>" : "")
                 + "<p>Not paid: payments can't be made here.</p></body></html>";
     }
@@ -490,7 +532,8 @@ public class StubServer {
 
     private Map<String, Object> person(User u, String token, String base) {
         return obj("uid", u.uid, "access_token", token, "firstname", u.firstname, "surname", u.surname,
-                "phone", u.phone, "user_photo", url(base, u.photo), "card", u.card);
+                "phone", u.phone, "user_photo", u.photo.isEmpty() ? "" : "https://localhost:" + https.getAddress().getPort() + "/" + u.photo,
+                "card", u.card);
     }
 
     private Map<String, Object> service(String[] s, long[] held, String base) {
@@ -515,7 +558,7 @@ public class StubServer {
         List<Object> keys = new ArrayList<>();
         for (String[] k : rows("key")) if (k[1].equals(p[1])) keys.add(obj("name", k[2], "key", k[3]));
         return obj("programId", Long.parseLong(p[1]), "name", p[2], "icon", url(base, p[3]), "headerIcon", url(base, p[4]),
-                "headerColor", p[5], "url", p[6], "priority", Integer.parseInt(p[7]), "version", p[8],
+                "headerColor", p[5], "url", url(base, p[6]), "priority", Integer.parseInt(p[7]), "version", p[8],
                 "description", p[9], "site", p[10], "category", Long.parseLong(p[11]), "serialKeys", keys);
     }
 

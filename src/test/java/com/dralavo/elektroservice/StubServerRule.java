@@ -15,6 +15,7 @@ import com.dralavo.elektroservice.utils.SettingsApp;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -49,6 +50,17 @@ public class StubServerRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /**
+     * An activation card for the service, as the service's seller hands one out: put straight into
+     * the stand-in's store, which no request can fill.
+     */
+    @SuppressWarnings("unchecked")
+    public void card(String code, String serviceId) throws ReflectiveOperationException {
+        Field cards = StubServer.class.getDeclaredField("cards");
+        cards.setAccessible(true);
+        ((Map<String, String>) cards.get(server)).put(code, serviceId);
     }
 
     /** An ApiManager built as NetworkModule builds it for the app. */

@@ -101,8 +101,9 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void forgottenPasswordIsReplacedByTheSmsCode() throws Exception {
-        Activity a = toLogin();
+    public void forgottenPasswordIsReplacedByTheSmsCodeThatLogsInAfterALogOut() throws Exception {
+        ActivityController<? extends Activity> home = AppDriver.launch(null);
+        Activity a = toLogin(home.get());
         AppDriver.tap(a, R.id.fragment_login_forget_password_text);
         assertTrue(AppDriver.screen(a) instanceof ForgetPasswordFragment);
         AppDriver.tap(a, R.id.fragment_forget_remembered_password_text);
@@ -119,31 +120,42 @@ public class AccountJobsTest {
         enterWrongCodeAndSeeItRejected(code);
         enterCode(code);
         assertSignedIn(a, "Demo User", "+" + AppDriver.PHONE);
-        assertEquals(code, new PrefManager().getPasswd());
-        assertTrue(StubServerRule.await(server.api().login(AppDriver.PHONE, code, null)).getErrors().isEmpty());
+
+        a = toLogin(logOut(home));
+        type(a, R.id.fragment_login_phone_text, "29 123 45 67");
+        type(a, R.id.fragment_login_password_text, code);
+        AppDriver.tap(a, R.id.view_action_button_button);
+        assertSignedIn(a, "Demo User", "+" + AppDriver.PHONE);
     }
 
     @Test
     public void logOutFromTheDrawerEndsTheSessionAndShowsTheSlides() throws Exception {
         AppDriver.signIn(server);
-        ActivityController<? extends Activity> home = AppDriver.launch(null);
-        AppDriver.tap(home.get(), R.id.sliding_menu_lockout_layout);
-        AppDriver.waitFor(() -> home.get().isFinishing());
+        Activity again = logOut(AppDriver.launch(null));
         assertEquals(20, StubServerRule.await(server.api().getAllDialogs()).getErrors().get(0).getCode());
         assertEquals("", new PrefManager().getUid());
         assertEquals("", new PrefManager().getName());
+        assertTrue(AppDriver.screen(again) instanceof AboutProgramFragment);
+    }
 
+    /** Logs out from the drawer: the screen closes and the app starts anew, which the test does as Android would. */
+    private static Activity logOut(ActivityController<? extends Activity> home) {
+        AppDriver.tap(home.get(), R.id.sliding_menu_lockout_layout);
+        AppDriver.waitFor(() -> home.get().isFinishing());
         Intent[] next = {null};
         AppDriver.waitFor(() -> (next[0] = shadowOf(home.get()).getNextStartedActivity()) != null);
         assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
         home.pause().stop().destroy();
         Activity again = Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
         AppDriver.settle();
-        assertTrue(AppDriver.screen(again) instanceof AboutProgramFragment);
+        return again;
     }
 
     private static Activity toLogin() throws Exception {
-        Activity activity = AppDriver.launch(null).get();
+        return toLogin(AppDriver.launch(null).get());
+    }
+
+    private static Activity toLogin(Activity activity) {
         for (int i = 0; i < 3; i++) AppDriver.tap(activity, R.id.fragment_about_next_text);
         return activity;
     }
@@ -176,7 +188,7 @@ public class AccountJobsTest {
 
     /** A wrong code comes back in a code dialog that shows it with the error. */
     private static void enterWrongCodeAndSeeItRejected(String code) {
-        String wrong = code.equals("0000") ? "1111" : "0000";
+        String wrong = code.equals("000000") ? "111111" : "000000";
         enterCode(wrong);
         AppDriver.waitFor(() -> codeField() != null && codeField().getError() != null);
         assertEquals(wrong, codeField().getText().toString());

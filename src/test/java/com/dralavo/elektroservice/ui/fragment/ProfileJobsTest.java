@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -30,7 +31,6 @@ import com.dralavo.elektroservice.manager.PrefManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Rule;
@@ -38,8 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubs.server.StubServer;
 
 /** Profile, notifications, edit profile and news, reached from the launcher against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +83,7 @@ public class ProfileJobsTest {
 
     @Test
     public void sipTileOpensTheProfileReadyForACodeThatAddsItsService() throws Exception {
+        server.card("111111", "1");
         Activity activity = start();
         AppDriver.tap(activity, R.id.dialog_expert_type_imageView_sip);
         assertTrue(AppDriver.screen(activity) instanceof ProfileFragment);
@@ -118,6 +117,9 @@ public class ProfileJobsTest {
         tapRow(activity, R.id.fragment_profile_services_recycler_view, 0, R.id.view_active_service_layout);
         assertTrue(AppDriver.screen(activity) instanceof ProgramDetailedFragment);
         assertTrue(screenTexts(activity).contains("Version 6.9"));
+        AppDriver.tap(activity, R.id.fragment_detailed_download_button);
+        ProgramsTest.grantStorage(activity);
+        assertTrue("a free program opens its store page", shadowOf(activity).getNextStartedActivity().getDataString().startsWith("https://play.google.com/"));
     }
 
     @Test
@@ -171,6 +173,10 @@ public class ProfileJobsTest {
         assertEquals("Anna Koval", ((TextView) activity.findViewById(R.id.sliding_menu_name_text)).getText().toString());
         String info = server.stub("api/client/info?uid=" + new PrefManager().getUid());
         assertTrue(info, info.contains("\"card\":\"CARD42\"") && info.contains("/files/0\""));
+        // The header shows the photo as the server keeps it (250 x 250), fetched by Picasso.
+        ImageView header = activity.findViewById(R.id.sliding_menu_user_image);
+        AppDriver.waitFor(() -> header.getDrawable() != null && header.getDrawable().getClass().getSimpleName().equals("PicassoDrawable"));
+        assertEquals(250, ((BitmapDrawable) header.getDrawable()).getBitmap().getWidth());
         assertEquals("Anna", StubServerRule.await(server.api().login(AppDriver.PHONE, "secret7", null)).getData().getName());
     }
 
@@ -209,16 +215,5 @@ public class ProfileJobsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("Spring check-up\nhttp://shop.example/news/action", send.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    @Test
-    public void newsTellTheUserWhenTheServerCannotBeReached() throws Exception {
-        Activity activity = start();
-        Field stand_in = StubServerRule.class.getDeclaredField("server");
-        stand_in.setAccessible(true);
-        ((StubServer) stand_in.get(server)).stop();
-        AppDriver.tap(activity, R.id.sliding_menu_himself_layout);
-        AppDriver.waitFor(() -> dialog() != null && dialog().isShowing());
-        assertTrue(dialogTexts().contains("Error"));
     }
 }

@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralavo.elektroservice.AppDriver;
 import com.dralavo.elektroservice.R;
@@ -64,7 +65,7 @@ public class ProgramsTest {
     }
 
     /** The user grants the storage permission the screen asked for. */
-    private static void grantStorage(Activity activity) {
+    static void grantStorage(Activity activity) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
         shadowOf(activity).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -77,6 +78,7 @@ public class ProgramsTest {
         // On a device the public Downloads folder lies in external storage (FileProvider's root).
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
+        server.card("222222", "2");
         AppDriver.signIn(server);
         StubServerRule.await(server.api().activateCard(new PrefManager().getUid(), "222222"));
         Activity activity = ServicesTest.openServices();
@@ -88,10 +90,15 @@ public class ProgramsTest {
 
         AppDriver.tap(activity, R.id.view_program_select_all_text);
         ServicesTest.tapRow(activity, R.id.fragment_program_list_recycler_view, 1, R.id.view_program_selected_image);
+        RecyclerView list = activity.findViewById(R.id.fragment_program_list_recycler_view);
+        assertTrue(list.getChildAt(0).findViewById(R.id.view_program_selected_image).isSelected());
+        assertFalse("the unticked row redraws its mark", list.getChildAt(1).findViewById(R.id.view_program_selected_image).isSelected());
         AppDriver.tap(activity, R.id.fragment_program_list_setup_button);
         grantStorage(activity);
         DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals("all but the one unticked", 2, shadowOf(manager).getRequestCount());
+        assertEquals(Uri.parse(server.url + "packages/avast-mobile-security.apk"), shadowOf(shadowOf(manager).getRequest(0)).getUri());
+        assertEquals(Uri.parse(server.url + "packages/anydesk.apk"), shadowOf(shadowOf(manager).getRequest(1)).getUri());
         ShadowDialog.getLatestDialog().dismiss();
 
         DownloadManager.Request request = shadowOf(manager).getRequest(0);
@@ -112,7 +119,7 @@ public class ProgramsTest {
     }
 
     @Test
-    public void programDetailShowsItsDataAndDownloadOpensTheStoreLink() throws Exception {
+    public void programDetailShowsItsDataAndDownloadsItsPackage() throws Exception {
         AppDriver.signIn(server);
         Activity activity = ServicesTest.openServices();
         ServicesTest.tapRow(activity, R.id.fragment_services_content_view, 1, R.id.view_service_how_this_work_text);
@@ -123,8 +130,7 @@ public class ProgramsTest {
 
         AppDriver.tap(activity, R.id.fragment_detailed_download_button);
         grantStorage(activity);
-        Intent store = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertTrue(store.getDataString().startsWith("https://play.google.com/"));
+        DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(Uri.parse(server.url + "packages/avast-mobile-security.apk"), shadowOf(shadowOf(manager).getRequest(0)).getUri());
     }
 }

@@ -49,9 +49,12 @@ public class ServicesTest {
         return activity;
     }
 
-    /** Taps a view in row `row` of the list `list`. */
+    /** Scrolls row `row` of the list `list` into sight and taps a view in it. */
     static void tapRow(Activity activity, int list, int row, int id) {
-        ((RecyclerView) activity.findViewById(list)).getChildAt(row).findViewById(id).performClick();
+        RecyclerView rows = activity.findViewById(list);
+        rows.scrollToPosition(row);
+        AppDriver.settle();
+        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(id).performClick();
         AppDriver.settle();
         read();
     }
@@ -106,13 +109,14 @@ public class ServicesTest {
     }
 
     @Test
-    public void buyingAProgramOpensTheServersPayAddressInTheBrowser() throws Exception {
+    public void buyingAProgramOpensItsOwnPayAddressInTheBrowser() throws Exception {
         AppDriver.signIn(server);
         Activity activity = openServices();
         tapRow(activity, R.id.fragment_services_content_view, 1, R.id.view_service_buy_service_text);
-        String page = payPage(activity);
-        assertTrue(page, page.contains("Not paid"));
+        assertTrue(payPage(activity).contains("Avast Mobile Security"));
         assertFalse("the progress dialog is gone", ShadowDialog.getLatestDialog().isShowing());
+        tapRow(activity, R.id.fragment_services_content_view, 3, R.id.view_service_buy_service_text);
+        assertTrue(payPage(activity).contains("AnyDesk"));
     }
 
     @Test
@@ -122,6 +126,9 @@ public class ServicesTest {
         tapRow(activity, R.id.fragment_services_content_view, 0, R.id.view_service_buy_service_text);
         assertTrue(AppDriver.screen(activity) instanceof BuyServiceFragment);
         tapRow(activity, R.id.fragment_buy_service_recycler_view, 1, R.id.view_rates_layout);
+        RecyclerView rates = activity.findViewById(R.id.fragment_buy_service_recycler_view);
+        assertTrue(rates.getChildAt(1).findViewById(R.id.view_rates_selected_image).isSelected());
+        assertFalse(rates.getChildAt(0).findViewById(R.id.view_rates_selected_image).isSelected());
         AppDriver.tap(activity, R.id.fragment_buy_service_auto_ckeckbox);
         AppDriver.tap(activity, R.id.fragment_buy_service_buy_button);
         String page = payPage(activity);
@@ -129,7 +136,8 @@ public class ServicesTest {
     }
 
     @Test
-    public void anUnknownCodeIsRefusedAndASeededOneGivesThePlan() throws Exception {
+    public void anUnknownCodeIsRefusedAndACardsCodeGivesThePlan() throws Exception {
+        server.card("111111", "1");
         AppDriver.signIn(server);
         Activity activity = openServices();
         tapRow(activity, R.id.fragment_services_content_view, 0, R.id.view_service_buy_service_text);
@@ -144,10 +152,17 @@ public class ServicesTest {
         AppDriver.tap(activity, R.id.fragment_buy_service_activate_button);
         assertTrue(dialogText().contains(activity.getString(R.string.success_activate_dialog)));
         assertEquals("Standard", myServices().get(0).getName());
+
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(code.requestFocus());
+        activity.onBackPressed();
+        AppDriver.settle();
+        assertTrue("Back returns to the catalogue", AppDriver.screen(activity) instanceof ServicesFragment);
     }
 
     @Test
     public void myServicesListsThePlanAndItsAutoRenewBoxKeepsWhatTheUserChose() throws Exception {
+        server.card("111111", "1");
         AppDriver.signIn(server);
         StubServerRule.await(server.api().activateCard(new PrefManager().getUid(), "111111"));
         Activity activity = openServices();
