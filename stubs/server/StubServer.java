@@ -296,7 +296,7 @@ public class StubServer {
                 return ok("services", services, "programs", free);
             }
             case "api/buyurl": {
-                if (serviceRow(q.get("service_id")) == null && programRow(q.get("service_id")) == null) {
+                if (serviceRow(q.get("service_id")) == null && row("program", q.get("service_id")) == null) {
                     return err(1001, "No such service.");
                 }
                 long id = ++seq;
@@ -419,12 +419,12 @@ public class StubServer {
     }
 
     private String[] serviceRow(String id) {
-        for (String[] s : rows("service")) if (s[1].equals(id)) return s;
-        return null;
+        return row("service", id);
     }
 
-    private String[] programRow(String id) {
-        for (String[] p : rows("program")) if (p[1].equals(id)) return p;
+    /** The seed row of this kind whose id (the second field) is id, or null. */
+    private String[] row(String kind, String id) {
+        for (String[] r : rows(kind)) if (r[1].equals(id)) return r;
         return null;
     }
 
@@ -484,7 +484,7 @@ public class StubServer {
         Object[] o = orders.get(id);
         if (o == null) return "<html><body><p>Unknown order.</p></body></html>";
         String[] s = serviceRow((String) o[1]);
-        return "<html><body><h3>" + (s == null ? programRow((String) o[1])[2] : s[2] + ": " + s[3] + " " + s[4] + " for " + s[5]) + "</h3>"
+        return "<html><body><h3>" + (s == null ? row("program", (String) o[1])[2] : s[2] + ": " + s[3] + " " + s[4] + " for " + s[5]) + "</h3>"
                 + (Boolean.TRUE.equals(o[2]) ? "<p>Renews by itself.</p>" : "")
                 + "<p>Not paid: payments can't be made here.</p></body></html>";
     }
