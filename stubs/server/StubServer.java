@@ -10,7 +10,7 @@
 //     GET  /stub/sms?phone=375291234567          the last SMS code sent to that phone
 //     POST /stub/expert/reply  conv_id or phone, message   the expert answers the open chat
 //     POST /stub/expert/close  conv_id or phone            the expert closes it
-//     GET  /stub/callbacks, GET /stub/backups    the call-back requests and backup reports kept
+//     GET  /stub/callbacks                       the call-back requests kept
 //     GET  /stub/chats                           the conversations kept, with their ratings
 package stubs.server;
 
@@ -82,7 +82,7 @@ public class StubServer {
     private final Map<Long, Conv> convs = new LinkedHashMap<>();
     private final Map<Long, Object[]> orders = new HashMap<>(); // {user, service id, auto}
     private final List<byte[]> files = new ArrayList<>();
-    private final List<Map<String, Object>> callbacks = new ArrayList<>(), backups = new ArrayList<>();
+    private final List<Map<String, Object>> callbacks = new ArrayList<>();
     private final Random random = new Random();
     private long seq = 1000;
 
@@ -195,8 +195,7 @@ public class StubServer {
     private Object route(String path, Map<String, String> q, String base, String token) throws IOException {
         boolean byToken = path.equals("api/user/auth/logout") || path.equals("api/chat/get_messages")
                 || path.startsWith("api/notifications/read/") || path.startsWith("api/notifications/remove/");
-        boolean open = path.startsWith("api/auth/") || path.equals("api/checkcode")
-                || path.equals("api/allservices") || path.equals("api/news");
+        boolean open = path.startsWith("api/auth/") || path.equals("api/allservices") || path.equals("api/news");
         User u = byToken ? tokens.get(token) : users.get(q.get("uid"));
         if (path.startsWith("api/") && !open && u == null) return err(20, "Please log in again.");
 
@@ -245,10 +244,8 @@ public class StubServer {
                 n.failures = 0;
                 return ok("data", person(n, login(n), base));
             }
-            case "api/auth/forgot_password":
-            case "api/checkcode": {
+            case "api/auth/forgot_password": {
                 // The right code becomes the password: the app logs in with it next.
-                if (path.endsWith("checkcode")) otp = q.get("code");
                 User n = userByPhone(phone);
                 if (n == null) return err(1006, "No account with this phone number.");
                 Object wrong = checkOtp(phone, otp);
@@ -348,8 +345,7 @@ public class StubServer {
                 c.opinion = q.get("opinion");
                 return ok();
             }
-            case "api/getanswer":
-            case "api/messagesread": {
+            case "api/getanswer": {
                 Conv c = convs.get(Long.parseLong(q.get("dialog_id")));
                 if (c == null || c.user != u) return err(31, "No such conversation.");
                 long since = Long.parseLong(q.get("timestamp")), last = since;
@@ -358,10 +354,8 @@ public class StubServer {
                     long time = (Long) m.get("time");
                     last = Math.max(last, time);
                     if (m.get("class").equals("user")) continue;
-                    if (path.endsWith("messagesread") && time <= since) m.put("is_read", 1);
                     if (time > since) fresh.add(m);
                 }
-                if (path.endsWith("messagesread")) return ok();
                 return ok("last_timestamp", last, "expert_name", rows("expert").get(0)[2], "cc_id", String.valueOf(c.id),
                         "messages", out(fresh, base));
             }
@@ -379,9 +373,6 @@ public class StubServer {
             case "api/get_callback":
                 callbacks.add(obj("uid", u.uid, "username", q.get("username"), "phone", q.get("phone"),
                         "comment", q.get("comment"), "time_from", q.get("time_from"), "time_to", q.get("time_to")));
-                return ok();
-            case "api/putinfo_backup":
-                backups.add(obj("uid", u.uid, "isbackup", Boolean.parseBoolean(q.get("isbackup")), "date", Long.parseLong(q.get("date"))));
                 return ok();
             // ---------------------------------------------------------- the server's side
             case "stub/sms":
@@ -405,8 +396,6 @@ public class StubServer {
                 for (Conv c : convs.values()) chats.add(obj("conv_id", c.id, "open", c.open, "grade", c.grade, "opinion", c.opinion));
                 return chats;
             }
-            case "stub/backups":
-                return backups;
             default:
                 return null;
         }
