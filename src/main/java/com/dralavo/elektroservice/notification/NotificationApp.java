@@ -70,8 +70,8 @@ public class NotificationApp{
         //AudioManager.STREAM_ALARM - alarm sound
 
         mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        final int originalVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
-        mAudioManager.setStreamVolume(AudioManager.STREAM_ALARM, originalVolume, 0);
+        final int originalVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_ALARM);
+        mAudioManager.setStreamVolume(AudioManager.STREAM_ALARM, mAudioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION), 0);
 
         mMediaPlayer = new MediaPlayer();
         mMediaPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);

@@ -12,8 +12,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.dralavo.elektroservice.App;
 import com.dralavo.elektroservice.AppDriver;
@@ -33,6 +35,7 @@ import com.dralavo.elektroservice.ui.fragment.HomeFragment;
 import com.dralavo.elektroservice.utils.SettingsApp;
 import com.squareup.otto.Subscribe;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -175,6 +178,19 @@ public class PushTest {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertTrue(open.getDataString(), open.getDataString().startsWith("market://details?id="));
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(alarms.get(0)).getState());
+    }
+
+    @Test
+    public void alarmSoundsAtTheNotificationVolumeAndTheAlarmVolumeComesBackAfterIt() throws Exception {
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_ALARM, 6, 0);
+        audio.setStreamVolume(AudioManager.STREAM_NOTIFICATION, 2, 0);
+        AppDriver.launch(null);
+        AppDriver.push("version_app", "2");
+        assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_ALARM));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_ALARM));
     }
 
     @Test
