@@ -96,6 +96,7 @@ public class NotificationApp{
                 @Override
                 public void onCompletion(MediaPlayer _mediaPlayer) {
                     mAudioManager.setStreamVolume(AudioManager.STREAM_ALARM, originalVolume, 0);
+                    _mediaPlayer.release();
                 }
             });
         }
