@@ -183,7 +183,7 @@ public class ApiManager {
      */
     public Observable<SendMessageResponse> sendMessage(String uid, String message, long dialogId, String messageId) {
         if (dialogId == 0) {
-            return mApiService.sendInitialMessage(uid, message, messageId, PARTNER_NAME, PARTNER_NAME);
+            return mApiService.sendInitialMessage(uid, message, messageId, PARTNER_NAME, PARTNER_NAME).compose(applyTransformers());
         } else {
             return mApiService.sendMessage(uid, message, dialogId, messageId, ChatUpdateService.IS_VIDEO, PARTNER_NAME, PARTNER_NAME).compose(applyTransformers());
         }
