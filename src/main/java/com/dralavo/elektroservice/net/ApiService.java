@@ -88,7 +88,7 @@ public interface ApiService {
      * Overload that sends the FCM token as a form field.
      */
     @FormUrlEncoded
-    @POST("api.\u0444\u0433\u0435/logout")
+    @POST("api/user/auth/logout")
     Observable<PersonResponseBody> logout(@Field("fcm_token") String token);
 
     /**
