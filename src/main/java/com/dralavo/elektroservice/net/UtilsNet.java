@@ -15,21 +15,25 @@ import retrofit2.HttpException;
 public class UtilsNet {
 
     /**
-     * HTTP errors take their text from the error body's source. Timeouts and other IO errors use
+     * HTTP errors take their text from the error body. Timeouts and other IO errors use
      * their own message, and anything else falls back to getMessage().
      */
     public static String parceThrowable(Throwable e) {
         String mess = e.getMessage();
         if (e instanceof HttpException) {
             ResponseBody body = ((HttpException) e).response().errorBody();
-            mess = body.source().toString();
+            try {
+                mess = body.string();
+            } catch (IOException ignored) {
+                // the error body could not be read: the exception's own message stays
+            }
             Log.d("ERROR_READ",body.toString());
         } else if (e instanceof SocketTimeoutException) {
             mess = ((SocketTimeoutException) e).getMessage();
         } else if (e instanceof IOException) {
             mess = ((IOException) e).getMessage();
         }
-        Log.d("ERROR_ERROR",mess);
+        Log.d("ERROR_ERROR",String.valueOf(mess));
         return mess;
     }
 
