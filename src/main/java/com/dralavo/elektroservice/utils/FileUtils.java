@@ -116,8 +116,8 @@ public class FileUtils {
             switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
                     rotate = 90;
-                    width = bitmap.getWidth();
-                    height = bitmap.getHeight();
+                    width = bitmap.getHeight();
+                    height = bitmap.getWidth();
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_180:
                     rotate = 180;
