@@ -178,6 +178,8 @@ public class FileUtils {
                 } catch (Exception e) {
                     e.printStackTrace();
                     return null;
+                } finally {
+                    if (cursor != null) cursor.close();
                 }
             } else {
                 return null;
@@ -189,6 +191,7 @@ public class FileUtils {
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
                 filePath = cursor.getString(column_index);
+                cursor.close();
                 return filePath;
             } else
                 return null;
