@@ -56,7 +56,7 @@ public class FileUtils {
                 photoURI = getOutputMediaFileUri();
             }
         }catch (Exception e){
-            e.getMessage();
+            throw e;
         }
         return photoURI;
     }
