@@ -46,6 +46,7 @@ public class FileDownloadManager {
         downloadQuery.setFilterById(downloadId);
         Cursor cursor = downloadManager.query(downloadQuery);
         boolean downloaded = cursor.getCount() > 0;
+        cursor.close();
 
         registerInstallReceiver(context, downloaded);
 
