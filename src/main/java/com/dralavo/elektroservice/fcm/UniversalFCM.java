@@ -269,7 +269,7 @@ public class UniversalFCM extends BroadcastReceiver {
         String message = body;
 
         PendingIntent pendingIntent = null;
-        if (link_special != null && !titleLink.isEmpty()) {
+        if (link_special != null && !link_special.isEmpty() && !titleLink.isEmpty()) {
 
             if (!link_special.startsWith("http")) {
                 link_special = "https://" + link_special;
@@ -285,7 +285,7 @@ public class UniversalFCM extends BroadcastReceiver {
             pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        // pendingIntent stays null when titleLink is empty.
+        // pendingIntent stays null when the link or titleLink is empty.
         NotificationApp.showNotification(context, true, title, message, pendingIntent);
     }
 }
