@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.SerialSubscription;
 
 /**
  * Incoming-call screen: rings, vibrates and wakes the device, then keeps the SIP session through
@@ -119,9 +120,11 @@ public class AnswerSipCallActivity extends Activity implements View.OnClickListe
         System.out.println("AnswerSipCallActivity DESTROYED");
 
         mSensorManager.unregisterListener(this);
+        mTimer.unsubscribe();
 
         stopRingtone();
         releaseWakeUp();
+        mKeyguardLock.reenableKeyguard();
 
         // The helper is nulled after teardown so a second pass skips hang-up, logout and unbind.
         if (sipHelper != null) {
@@ -236,6 +239,7 @@ public class AnswerSipCallActivity extends Activity implements View.OnClickListe
         mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
 
         mSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
+        mSensorManager.registerListener(this, mSensor, SensorManager.SENSOR_DELAY_NORMAL);
 
         try {
             final Class<PowerManager> powerManagerClass = PowerManager.class;
@@ -438,17 +442,20 @@ public class AnswerSipCallActivity extends Activity implements View.OnClickListe
 
     private int mSeconds;
 
+    private final SerialSubscription mTimer = new SerialSubscription();
+
     /**
      * Counts whole seconds from zero and shows m:ss. The counter rises before formatting, so the
      * first tick shows "0:01". 75 s shows "1:15" and 5 s shows "0:05". Minutes are taken modulo
-     * 60, so 3600 s shows "0:00" again.
+     * 60, so 3600 s shows "0:00" again. A new start replaces the running count, and onDestroy
+     * stops it.
      */
     public void startTimer() {
         mConnectionTextView.setText("0:00");
         mSeconds = 0;
         final Observable<Long> seconds = Observable.interval(1, TimeUnit.SECONDS);
 
-        seconds
+        mTimer.set(seconds
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ticks -> {
                     mSeconds++;
@@ -468,7 +475,7 @@ public class AnswerSipCallActivity extends Activity implements View.OnClickListe
                         secs = String.valueOf(ss);
                     }
                     mConnectionTextView.setText(mins + ":" + secs);
-                }, onError -> Log.e("TAG", "Description error " + onError));
+                }, onError -> Log.e("TAG", "Description error " + onError)));
     }
 
     @Override

@@ -9,12 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 
 import telephony.sip.Pbx;
 
@@ -122,6 +128,37 @@ public class SipCallTest {
         AppDriver.tap(call.get(), R.id.fragment_chat_imageView_cancel_call_sip);
         assertTrue(call.get().isFinishing());
         assertNull("no outgoing call", shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void onALockedPhoneTheAnswerScreenHearsTheEarAndLeavesTheLockAndTheTimerWhenClosed() throws Exception {
+        KeyguardManager keyguard = (KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE);
+        shadowOf(keyguard).setIsDeviceLocked(true);
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
+        shadowOf(sensors).addSensor(proximity);
+        RingtoneManager.setActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE, Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.alarm));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        AppDriver.launch(null);
+        AppDriver.runStartedService(ChatUpdateService.class);
+        call = pushAndRing();
+        Activity activity = call.get();
+        assertTrue("held to the ear, the screen hears it", shadowOf(sensors).hasListener((SensorEventListener) activity, proximity));
+        assertFalse(shadowOf(keyguard.newKeyguardLock("test")).isEnabled());
+        AppDriver.tap(activity, R.id.fragment_chat_imageView_answer_call_sip);
+        TextView timer = activity.findViewById(R.id.fragment_sip_textView_connection);
+        AppDriver.waitFor(() -> timer.getText().toString().equals("0:01"));
+
+        AppDriver.tap(activity, R.id.fragment_chat_imageView_cancel_call_sip);
+        call.pause().stop().destroy();
+        call = null;
+        assertTrue("the phone locks again", shadowOf(keyguard.newKeyguardLock("test")).isEnabled());
+        String shown = timer.getText().toString();
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(600);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("the closed screen's timer stopped", shown, timer.getText().toString());
     }
 
     /** The server's push before the expert calls, then the expert's ring: one answer screen opens. */
