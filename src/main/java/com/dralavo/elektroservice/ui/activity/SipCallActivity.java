@@ -49,7 +49,8 @@ public class SipCallActivity extends AnswerSipCallActivity {
                 runCall = null;
                 makeSipCall();
             } else {
-                // A null runCall ends the loop; otherwise the check repeats every 1000 ms.
+                // A null runCall ends the loop; otherwise the check repeats every 1000 ms until
+                // the screen is destroyed.
                 if (runCall != null) {
                     handlerCall.postDelayed(runCall, 1000L);
                 }
@@ -58,6 +59,13 @@ public class SipCallActivity extends AnswerSipCallActivity {
         handlerCall.post(runCall);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A closed screen places no call, so its polling ends with it.
+        handlerCall.removeCallbacks(runCall);
+        super.onDestroy();
     }
 
     private void makeSipCall() {

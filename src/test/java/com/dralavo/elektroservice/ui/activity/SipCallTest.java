@@ -46,6 +46,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 
+import java.time.Duration;
+
 import telephony.sip.Pbx;
 
 /** SIP calls with the expert through SipHelper, SipService and the PBX stand-in. */
@@ -159,6 +161,23 @@ public class SipCallTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("the closed screen's timer stopped", shown, timer.getText().toString());
+    }
+
+    @Test
+    public void anOutgoingCallScreenClosedBeforeTheAccountIsReadyStopsWaitingToCall() throws Exception {
+        Activity home = AppDriver.launch(null).get();
+        AppDriver.tap(home, R.id.dialog_expert_type_imageView_stream);
+        Intent screen = shadowOf(home).getNextStartedActivity();
+        // The PBX has not answered the registration yet while the user opens and closes the screen.
+        synchronized (Pbx.class) {
+            call = Robolectric.buildActivity(SipCallActivity.class, screen).setup();
+            AppDriver.tap(call.get(), R.id.fragment_chat_imageView_cancel_call_sip);
+            call.pause().stop().destroy();
+            call = null;
+        }
+        AppDriver.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("nothing left waiting", Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     /** The server's push before the expert calls, then the expert's ring: one answer screen opens. */
