@@ -272,13 +272,19 @@ public class HomeActivity extends BaseActivity<HomeActivityView, HomeActivityPre
         updateReceiver = new HomeActivity.AppUpdateReceiver();
 
         final IntentFilter intentFilter = new IntentFilter("com.ntg.element5.ui.receiver.UpdateReceiver.ACTION_UPDATE_APP");
-        registerReceiver(updateReceiver, intentFilter);
+        // Only the app's own UpdateReceiver sends this action, so other apps' broadcasts are kept
+        // out.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(updateReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(updateReceiver, intentFilter);
+        }
     }
 
 
     /**
-     * Any broadcast with the registered action signs the user out. The intent's extras are not
-     * read.
+     * Any broadcast with the registered action from within the app signs the user out. The
+     * intent's extras are not read.
      */
     public class AppUpdateReceiver extends BroadcastReceiver {
         @Override
