@@ -60,8 +60,8 @@ public abstract class BaseAdapter<T1, T2 extends View & ViewModel, T3 extends Ba
 
     public void setNewData(List<T1> data) {
         // Empties the previous list object in place, so a list handed in earlier through setData
-        // is cleared too.
-        clearData();
+        // is cleared too, unless it is the very list handed in now.
+        if (data != mContent) clearData();
         if (data != null) {
             this.mContent = data;
             notifyDataSetChanged();
