@@ -192,11 +192,12 @@ public class InformationDialog extends BaseDialog {
                     break;
                 case ACTIVATE_CARD_MODE:
                 case ONE_BUTTON_MODE_SMS:
-                    // An empty code shows an error instead of reporting; cancel() is ignored for
-                    // ONE_BUTTON_MODE_SMS, so that mode closes only through dismiss().
+                    // An empty code shows an error instead of reporting and keeps the dialog open;
+                    // cancel() is ignored for ONE_BUTTON_MODE_SMS, so that mode closes only through
+                    // dismiss().
                     if(mActivateDialogCodEditText.getText().toString().equals("")){
                         mActivateDialogCodEditText.setError(context.getString(R.string.activation_error));
-                        break;
+                        return;
                     } else {
                         if (onDialogResult != null)
                             onDialogResult.onDialogResult(DialogResult.OK, mActivateDialogCodEditText.getText().toString().trim());
