@@ -205,7 +205,8 @@ public class PickerPhotoView extends LinearLayout {
         @Override
         protected void onProgressUpdate(PhotoFile... photoFile) {
             super.onProgressUpdate(photoFile);
-            // Runs on the main thread. Rows are added one by one as they arrive.
+            // Runs on the main thread. Rows are added one by one as they arrive, until a cancel.
+            if (isCancelled()) return;
             mPhotoAdapter.addData(photoFile[0]);
             showRoot(true);
         }
