@@ -163,8 +163,9 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
         // lost.
         if (!mesg.isEmpty()) {
             if (Utils.isNetworkConnected()) {
-                // The conversation id comes from the last loaded response.
-                mChatPresenter.sendMessage(mPrefManager.getUid(), mesg, response.getConv_id(), ChatUpdateService.IS_VIDEO);
+                // The conversation id comes from the last loaded response. Before one has loaded,
+                // the text is sent with conversation id 0, as an image is in doSendPhoto.
+                mChatPresenter.sendMessage(mPrefManager.getUid(), mesg, response == null ? 0 : response.getConv_id(), ChatUpdateService.IS_VIDEO);
                 mInputText.setText("");
             } else {
                 showError(new NoNetworkException(getString(R.string.no_network_message)), false);

@@ -190,6 +190,20 @@ public class ChatTest {
         assertTrue(AppDriver.screen(activity) instanceof HomeFragment);
     }
 
+    @Test
+    public void aMessageSentBeforeTheChatHasLoadedStartsTheConversation() throws Exception {
+        activity.onBackPressed();
+        AppDriver.settle();
+        whileTheServerIsSlow(() -> {
+            AppDriver.tap(activity, R.id.dialog_expert_type_imageView_chat);
+            send("Are you there?");
+        });
+        AppDriver.settle();
+
+        assertEquals("Are you there?", conversation().getMessages().get(0).getMessage());
+        assertEquals("Are you there?", row(0).getMessage());
+    }
+
     // ------------------------------------------------------------------ the user's steps
 
     private void send(String text) {
@@ -250,6 +264,15 @@ public class ChatTest {
 
     private MessageResponse conversation() {
         return StubServerRule.await(server.api().getAllDialogs());
+    }
+
+    /** The stand-in answers one request at a time under its own lock: held here, it answers none. */
+    private void whileTheServerIsSlow(Runnable steps) throws ReflectiveOperationException {
+        Field stub = StubServerRule.class.getDeclaredField("server");
+        stub.setAccessible(true);
+        synchronized (stub.get(server)) {
+            steps.run();
+        }
     }
 
     private void expert(String message) throws Exception {
