@@ -889,8 +889,6 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
     @Override
     public void addDialogsMore(MessageResponse response) {
 
-        this.response.getMessages().size();
-
         this.response = response;
         dialogId = response.getConv_id();
 
