@@ -1304,6 +1304,11 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
         File mFile = new File(imagePath);
         BitmapFactory.Options o = new BitmapFactory.Options();
         Bitmap bitmap = BitmapFactory.decodeFile(mFile.getAbsolutePath(), o);
+        // A file that does not decode as an image (a document, a damaged photo) is not sent.
+        if (bitmap == null) {
+            showError(getResources().getString(R.string.unkown_format));
+            return;
+        }
         Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
         doSendPhoto(resizedBitmap);
     }
