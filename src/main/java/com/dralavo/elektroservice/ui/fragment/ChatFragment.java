@@ -1285,11 +1285,9 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
                     int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                     returnCursor.moveToFirst();
                     fileName = returnCursor.getString(nameIndex);
-
-
-                    if (returnCursor != null) {
-                        returnCursor.close();
-                    }
+                }
+                if (returnCursor != null) {
+                    returnCursor.close();
                 }
                 break;
             default:
