@@ -229,6 +229,7 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
     public void onResume() {
         super.onResume();
 
+        mSensorManager.registerListener(this, mSensor, SensorManager.SENSOR_DELAY_NORMAL);
         changeModeButton();
         // This receiver stays registered only between onResume and onPause. While the chat is
         // visible, any ordered broadcast of this action reloads the messages. It is then aborted
@@ -300,10 +301,9 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
         initRefresh();
         Log.d("CHAT_", "ChatFragment: initViews");
         setHasOptionsMenu(true);
-        // The proximity listener registered here is removed in onPause.
+        // The proximity listener is registered in onResume and removed in onPause.
         mSensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
         mSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
-        mSensorManager.registerListener(this, mSensor, SensorManager.SENSOR_DELAY_NORMAL);
         // A state of 2 passed under "STREAM_OR_SIP_SCREEN" opens the SIP call as soon as the views
         // are ready.
         if (mState == 2)
