@@ -820,7 +820,7 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
         builder.setPositiveButton(getString(R.string.bad_authorization_communication_repeat), (dialog, which) -> {
 
             mChatPresenter.repeatRequest();
-            mChatPresenter.sendMessage(userId, mess, response.getConv_id(), type);
+            mChatPresenter.sendMessage(userId, mess, convId, type);
 
         });
 
