@@ -341,9 +341,9 @@ public class ClientServiceFragment extends BaseFragment<ClientServiceView, Clien
     }
 
     public void setActiveMode(List<Service> services) {
-        for (Service service : services) {
-            if (service.getProgramService() != null)
-                services.remove(service);
+        for (int i = services.size() - 1; i >= 0; i--) {
+            if (services.get(i).getProgramService() != null)
+                services.remove(i);
         }
         mActiveLayout.setVisibility(View.VISIBLE);
         mButton.setText(getString(R.string.client_services_prolong));
