@@ -206,6 +206,7 @@ public class ServicesFragment extends BaseFragment<ServicesView, ServicesPresent
         if(Utils.isNetworkConnected()){
             getPresenter().getServices(mUtils.getDeviceDensity());
         }else{
+            mSwipeRefreshLayout.setRefreshing(false);
             mDialog = new InformationDialog(getActivity(), Constants.DialogEnum.ONE_BUTTON_MODE, "", getString(R.string.network_error));
             mDialog.show();
         }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -106,6 +108,21 @@ public class ServicesTest {
         assertEquals(activity.getString(R.string.buy_services), ((Button) activity.findViewById(R.id.fragment_clientService_button)).getText().toString());
         AppDriver.tap(activity, R.id.fragment_client_service_how_work_text);
         assertTrue(AppDriver.screen(activity) instanceof HowItWorkFragment);
+    }
+
+    @Test
+    public void aPullToRefreshWithoutANetworkStopsTheSpinnerAndSaysSo() throws Exception {
+        AppDriver.signIn(server);
+        Activity activity = openServices();
+        shadowOf((ConnectivityManager) activity.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.contentView);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        AppDriver.settle();
+        assertTrue(dialogText().contains(activity.getString(R.string.network_error)));
+        assertFalse("the spinner stops", swipe.isRefreshing());
     }
 
     @Test
