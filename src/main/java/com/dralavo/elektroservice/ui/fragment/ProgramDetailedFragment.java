@@ -59,6 +59,8 @@ public class ProgramDetailedFragment extends BaseFragment<ProgramDetailedView, P
     public String mProgramCategory;
 
     FileDownloadManager mDownloadManager;
+    /** Registered at the first download and unregistered when the fragment is destroyed. */
+    private DownloadReceiver mDownloadReceiver;
 
 
     /**
@@ -107,10 +109,11 @@ public class ProgramDetailedFragment extends BaseFragment<ProgramDetailedView, P
                     showDialogMessage(getString(R.string.for_android, mProgram.getName()), getString(R.string.setuping_apps_title));
                 mDownloadManager.startDownload(mProgram, getString(R.string.download_app, mProgram.getName()));
 
-                // Each call registers a new receiver on the activity for the system's
-                // download-complete broadcast.
+                // The first call registers one receiver on the activity for the system's
+                // download-complete broadcast; later calls reuse it.
+                if (mDownloadReceiver != null) return;
                 IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-                getActivity().registerReceiver(new DownloadReceiver(new DownloadReceiver.CallBackDownload() {
+                getActivity().registerReceiver(mDownloadReceiver = new DownloadReceiver(new DownloadReceiver.CallBackDownload() {
                     @Override
                     public void isDownload(boolean isDoawnload) {
                         // mDialogInfo is null when the dialog was never shown (fragment not
@@ -121,6 +124,13 @@ public class ProgramDetailedFragment extends BaseFragment<ProgramDetailedView, P
                 }), filter);
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mDownloadReceiver != null)
+            getActivity().unregisterReceiver(mDownloadReceiver);
+        super.onDestroy();
     }
 
     @Override

@@ -59,6 +59,8 @@ public class ProgramListFragment extends BaseFragment<ProgramListView, ProgramLi
 
     Utils mUtils;
     FileDownloadManager mDownloadManager;
+    /** Registered at the first download and unregistered when the fragment is destroyed. */
+    private DownloadReceiver mDownloadReceiver;
 
     /**
      * Downloads now if write access is granted; otherwise it asks and downloads after the grant.
@@ -92,12 +94,21 @@ public class ProgramListFragment extends BaseFragment<ProgramListView, ProgramLi
         for (Program program : programList)
             if (program.isSelected())
                 mDownloadManager.startDownload(program, getString(R.string.download_app, program.getName()));
-        // This callback does nothing, so the dialog stays until the user closes it.
+        // This callback does nothing, so the dialog stays until the user closes it. One receiver
+        // serves every download of this screen.
+        if (mDownloadReceiver != null) return;
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        getActivity().registerReceiver(new DownloadReceiver(new DownloadReceiver.CallBackDownload() {
+        getActivity().registerReceiver(mDownloadReceiver = new DownloadReceiver(new DownloadReceiver.CallBackDownload() {
             @Override
             public void isDownload(boolean isDoawnload) {}
         }), filter);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mDownloadReceiver != null)
+            getActivity().unregisterReceiver(mDownloadReceiver);
+        super.onDestroy();
     }
 
     /**

@@ -118,6 +118,55 @@ public class ProgramsTest {
         assertTrue(installer.getData().getPath().endsWith("/Download/" + apk.getName()));
     }
 
+    /** The first download requested finishes; the installer must open for it once. */
+    private static void firstDownloadFinishesAndOpensOneInstaller(Activity activity) throws Exception {
+        DownloadManager.Request request = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(0);
+        File apk = new File(shadowOf(request).getDestination().getPath());
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), new byte[]{1});
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        Downloads.path = apk.getPath();
+        Robolectric.setupContentProvider(Downloads.class, "downloads");
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        AppDriver.settle();
+        int installers = 0;
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; )
+            if ("application/vnd.android.package-archive".equals(started.getType())) installers++;
+        assertEquals("one installer per finished download", 1, installers);
+    }
+
+    @Test
+    public void setupTappedTwiceOpensTheInstallerOnceForAFinishedDownload() throws Exception {
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
+        server.card("222222", "2");
+        AppDriver.signIn(server);
+        StubServerRule.await(server.api().activateCard(new PrefManager().getUid(), "222222"));
+        Activity activity = ServicesTest.openServices();
+        ServicesTest.tapRow(activity, R.id.fragment_services_content_view, 0, R.id.view_allservice_foreground_layout);
+        ServicesTest.tapRow(activity, R.id.contentView, 0, R.id.view_active_service_layout);
+        AppDriver.tap(activity, R.id.view_program_select_all_text);
+        AppDriver.tap(activity, R.id.fragment_program_list_setup_button);
+        grantStorage(activity);
+        ShadowDialog.getLatestDialog().dismiss();
+        AppDriver.tap(activity, R.id.fragment_program_list_setup_button);
+        firstDownloadFinishesAndOpensOneInstaller(activity);
+    }
+
+    @Test
+    public void downloadTappedTwiceOnADetailOpensTheInstallerOnceForAFinishedDownload() throws Exception {
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
+        AppDriver.signIn(server);
+        Activity activity = ServicesTest.openServices();
+        ServicesTest.tapRow(activity, R.id.fragment_services_content_view, 1, R.id.view_service_how_this_work_text);
+        AppDriver.tap(activity, R.id.fragment_detailed_download_button);
+        grantStorage(activity);
+        ShadowDialog.getLatestDialog().dismiss();
+        AppDriver.tap(activity, R.id.fragment_detailed_download_button);
+        firstDownloadFinishesAndOpensOneInstaller(activity);
+    }
+
     @Test
     public void programDetailShowsItsDataAndDownloadsItsPackage() throws Exception {
         AppDriver.signIn(server);
