@@ -15,6 +15,7 @@ import com.dralavo.elektroservice.utils.SettingsApp;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.OkHttpClient;
@@ -61,6 +62,14 @@ public class StubServerRule extends ExternalResource {
         Field cards = StubServer.class.getDeclaredField("cards");
         cards.setAccessible(true);
         ((Map<String, String>) cards.get(server)).put(code, serviceId);
+    }
+
+    /** Gives the stand-in's news row `row` (from 0) another HTML text, as the news's editor would. */
+    @SuppressWarnings("unchecked")
+    public void newsText(int row, String html) throws ReflectiveOperationException {
+        Field seed = StubServer.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        ((Map<String, List<String[]>>) seed.get(server)).get("news").get(row)[3] = html;
     }
 
     /** An ApiManager built as NetworkModule builds it for the app. */

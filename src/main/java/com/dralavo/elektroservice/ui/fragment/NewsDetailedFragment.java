@@ -123,8 +123,8 @@ public class NewsDetailedFragment extends BaseFragment<NewsDetailedView, NewsDet
         mDateTextView.setText(Constants.FULL_DATE_FORMAT
                 .format(mNews.getPublish_date() * 1000L));
         mWebView.setOnTouchListener(this);
-        // The charset travels in the MIME type, so the encoding argument is left null.
-        mWebView.loadData(mNews.getDescription(), "text/html; charset=UTF-8", null);
+        // The HTML is handed over as it is, not URL-encoded, so '#', '%' and non-ASCII text stay.
+        mWebView.loadDataWithBaseURL(null, mNews.getDescription(), "text/html", "UTF-8", null);
         Picasso.get().load(mNews.getHeader_image()).into(mImageView);
         initToolbar();
         // The overlay starts hidden and is shown only through onClickChat.

@@ -206,7 +206,7 @@ public class ProfileJobsTest {
         assertTrue(AppDriver.screen(activity) instanceof NewsDetailedFragment);
         assertTrue(screenTexts(activity).containsAll(List.of("Spring check-up", "01.01.2026")));
         WebView text = activity.findViewById(R.id.fragment_news_detailed_description_web_view);
-        assertTrue(shadowOf(text).getLastLoadData().data.contains("Let our expert check your phone"));
+        assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.contains("Let our expert check your phone"));
         AppDriver.waitFor(() -> ((ImageView) activity.findViewById(R.id.fragment_news_detailed_image)).getDrawable() != null);
 
         menuTap(activity, R.id.menu_main_toolbar_share);
@@ -215,5 +215,17 @@ public class ProfileJobsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("Spring check-up\nhttp://shop.example/news/action", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void newsTextWithPercentHashAndAccentsReachesThePageWhole() throws Exception {
+        String html = "<p>20% off a check-up in our caf\u00e9 &#8211; see #offers.</p>";
+        server.newsText(0, html);
+        Activity activity = start();
+        AppDriver.tap(activity, R.id.sliding_menu_himself_layout);
+        tapRow(activity, R.id.fragment_news_recycler_view, 0, R.id.view_news_abonent_layout);
+        WebView text = activity.findViewById(R.id.fragment_news_detailed_description_web_view);
+        assertEquals(html, shadowOf(text).getLastLoadDataWithBaseURL().data);
+        assertEquals("UTF-8", shadowOf(text).getLastLoadDataWithBaseURL().encoding);
     }
 }
