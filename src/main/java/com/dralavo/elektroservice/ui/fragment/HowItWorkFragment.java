@@ -84,8 +84,8 @@ public class HowItWorkFragment extends BaseFragment<HowItWorkView, HowItWorkPres
     mTabLayout.addTab(mTabLayout.newTab().setText(getString(R.string.tab_tablet)).setIcon(R.drawable.ic_tab_laptop));
     mTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
     mTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.color_primary_dark));
-    // The pages are created through the activity's fragment manager.
-    final HowItWorkAdapter adapter = new HowItWorkAdapter(getActivity().getSupportFragmentManager(), COUNT_TAB);
+    // The pages are created through this fragment's child fragment manager.
+    final HowItWorkAdapter adapter = new HowItWorkAdapter(getChildFragmentManager(), COUNT_TAB);
     mViewPager.setAdapter(adapter);
     // Swiping the pager moves the selected tab to match.
     mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));

@@ -19,6 +19,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,6 +29,7 @@ import com.dralavo.elektroservice.R;
 import com.dralavo.elektroservice.StubServerRule;
 import com.dralavo.elektroservice.manager.PrefManager;
 import com.dralavo.elektroservice.model.api.PersonResponse;
+import com.dralavo.elektroservice.ui.fragment.AboutProgramFragment;
 import com.dralavo.elektroservice.ui.fragment.ChatFragment;
 import com.dralavo.elektroservice.ui.fragment.EditUserFragment;
 import com.dralavo.elektroservice.ui.fragment.GetCallBackFragment;
@@ -190,6 +193,22 @@ public class HomeJobsTest {
         AppDriver.settle();
         assertTrue(AppDriver.screen(a) instanceof HowItWorkFragment);
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, lockMode(a));
+    }
+
+    @Test
+    public void howItWorksShowsItsPagesAndTakesThemAlongWhenLeft() throws Exception {
+        Activity a = signedIn().get();
+        AppDriver.tap(a, R.id.sliding_menu_services_layout);
+        idle(1000);
+        RecyclerView list = a.findViewById(R.id.fragment_services_content_view);
+        list.getChildAt(0).findViewById(R.id.view_service_how_this_work_text).performClick();
+        AppDriver.settle();
+        ViewPager pager = a.findViewById(R.id.fragment_how_it_work_pager);
+        assertTrue(AppDriver.texts(pager).contains("Sign up with your phone number and choose a plan for your computer."));
+        back(a);
+        assertTrue(AppDriver.screen(a) instanceof ServicesFragment);
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments())
+            assertFalse("a page of the closed screen is left: " + f, f instanceof AboutProgramFragment);
     }
 
     private ActivityController<? extends Activity> signedIn() throws Exception {
