@@ -208,7 +208,9 @@ public class RegistrationFragment extends BaseFragment<RegistrationView, Registr
 
     @Override
     public void onStop() {
-        // Dialogs are dismissed before super.onStop so none stay up once the fragment stops.
+        // Dialogs are dismissed before super.onStop so none stay up once the fragment stops. The
+        // bus registration of onStart ends here.
+        getPresenter().getBus().unregister(this);
         Utils.dismissAllDialogs(getFragmentManager());
         super.onStop();
     }
