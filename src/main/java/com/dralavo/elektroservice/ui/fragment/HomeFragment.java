@@ -139,6 +139,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentView, HomeFragmentPre
 
 	@Override
 	public void onDestroy() {
+		// The old-version dialog goes with the screen; a recreated screen shows its own.
+		if (mDialog != null)
+			mDialog.dismiss();
 		getPresenter().destroy();
 		super.onDestroy();
 	}
