@@ -72,6 +72,11 @@ public class StubServerRule extends ExternalResource {
         ((Map<String, List<String[]>>) seed.get(server)).get("news").get(row)[3] = html;
     }
 
+    /** The connection to the stand-in is lost: from now on every request fails at once. */
+    public void down() {
+        server.stop();
+    }
+
     /** An ApiManager built as NetworkModule builds it for the app. */
     public ApiManager api() {
         NetworkModule module = new NetworkModule();

@@ -25,6 +25,7 @@ public class BuyServicePresenter extends BasePresenter<BuyServiceView> {
         // A result that arrives after the view has detached is dropped.
         getApiManager().activateCard(token, activation_code).subscribe(response -> {
             if (isViewAttached()) {
+                getView().showLoading(false);
                 if(response.isSuccess()){
                     getView().showSuccessDialog();
                 }else{
@@ -55,6 +56,7 @@ public class BuyServicePresenter extends BasePresenter<BuyServiceView> {
 
         getApiManager().getBuyUrl(token, category_id,recurring).subscribe( buyUrl -> {
              if(isViewAttached()){
+                 getView().showLoading(false);
                  if(buyUrl.isSuccess()){
                      getView().setBuyUrl(buyUrl.getBuyUrl());
                  }else{
@@ -68,8 +70,10 @@ public class BuyServicePresenter extends BasePresenter<BuyServiceView> {
                  }
              }
         }, throwable -> {
-                 if(isViewAttached())
+                 if(isViewAttached()){
+                     getView().showLoading(false);
                      getView().showError(throwable);
+                 }
         });
     }
 

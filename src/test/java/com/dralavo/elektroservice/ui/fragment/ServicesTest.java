@@ -178,6 +178,17 @@ public class ServicesTest {
     }
 
     @Test
+    public void aPlanBoughtWithTheConnectionLostLeavesOnlyTheError() throws Exception {
+        AppDriver.signIn(server);
+        Activity activity = openServices();
+        tapRow(activity, R.id.fragment_services_content_view, 0, R.id.view_service_buy_service_text);
+        server.down();
+        AppDriver.tap(activity, R.id.fragment_buy_service_buy_button);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("only the error is left on screen", 1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+    }
+
+    @Test
     public void myServicesListsThePlanAndItsAutoRenewBoxKeepsWhatTheUserChose() throws Exception {
         server.card("111111", "1");
         AppDriver.signIn(server);
