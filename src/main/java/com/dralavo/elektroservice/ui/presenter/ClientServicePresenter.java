@@ -119,7 +119,9 @@ public class ClientServicePresenter extends BasePresenter<ClientServiceView> {
                         }
                     }
                 }, throwable -> {
-                    getView().showError(throwable);
+                    if (isViewAttached()) {
+                        getView().showError(throwable);
+                    }
                 });
     }
 

@@ -26,6 +26,7 @@ import com.dralavo.elektroservice.model.api.Service;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -186,6 +187,30 @@ public class ServicesTest {
         AppDriver.tap(activity, R.id.fragment_buy_service_buy_button);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("only the error is left on screen", 1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+    }
+
+    @Test
+    public void leavingMyServicesBeforeAFailedAutoRenewSwitchAnswersKeepsTheAppRunning() throws Exception {
+        server.card("111111", "1");
+        AppDriver.signIn(server);
+        StubServerRule.await(server.api().activateCard(new PrefManager().getUid(), "111111"));
+        Activity activity = openServices();
+        tapRow(activity, R.id.fragment_services_content_view, 0, R.id.view_allservice_foreground_layout);
+        server.down();
+        // What would end the app on a device only reaches the looper thread's handler here.
+        Thread looper = Thread.currentThread();
+        Thread.UncaughtExceptionHandler device = looper.getUncaughtExceptionHandler();
+        List<Throwable> crashes = new ArrayList<>();
+        looper.setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            activity.findViewById(R.id.fragment_client_service_auto_checkbox).performClick();
+            activity.onBackPressed();
+            AppDriver.settle();
+        } finally {
+            looper.setUncaughtExceptionHandler(device);
+        }
+        assertEquals("the app keeps running", List.of(), crashes);
+        assertTrue(AppDriver.screen(activity) instanceof ServicesFragment);
     }
 
     @Test
