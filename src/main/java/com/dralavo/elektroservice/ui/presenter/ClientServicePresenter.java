@@ -144,6 +144,9 @@ public class ClientServicePresenter extends BasePresenter<ClientServiceView> {
      * stops it.
      */
     public void onCallBusy(Context context, RelativeLayout callingLayer) {
+        if (mBusySipSubscription != null) {
+            mBusySipSubscription.unsubscribe();
+        }
         mBusySipSubscription = Observable.interval(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(time -> {
@@ -163,6 +166,9 @@ public class ClientServicePresenter extends BasePresenter<ClientServiceView> {
      */
     public void startTimer() {
         mSeconds = 0;
+        if (mTimerSubscription != null) {
+            mTimerSubscription.unsubscribe();
+        }
         mTimerSubscription = Observable.interval(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(time -> {

@@ -49,8 +49,10 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragmentView> {
 
     public void onCallBusy(Context context, RelativeLayout root) {
         // Checks every second and keeps cancelling the SIP call and showing the toast while root
-        // stays visible. Each call replaces the stored subscription, and destroy() stops only the
-        // stored one.
+        // stays visible. Each call stops the stored subscription before replacing it, so destroy()
+        // stops the only one left.
+        if (mBusySipSubscription != null)
+            mBusySipSubscription.unsubscribe();
         mBusySipSubscription = Observable.interval(1, TimeUnit.SECONDS)
                                          .observeOn(AndroidSchedulers.mainThread())
                                          .subscribe(tik -> {
@@ -68,6 +70,8 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragmentView> {
     public void startTimer() {
         // Restarts the count from zero on every call.
         seconds = 0;
+        if (mTimerSubscription != null)
+            mTimerSubscription.unsubscribe();
         mTimerSubscription = Observable.interval(1, TimeUnit.SECONDS)
                                        .observeOn(AndroidSchedulers.mainThread())
                                        .subscribe(tik -> {
