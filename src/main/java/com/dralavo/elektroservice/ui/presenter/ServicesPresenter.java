@@ -1,5 +1,7 @@
 package com.dralavo.elektroservice.ui.presenter;
 
+import com.dralavo.elektroservice.App;
+import com.dralavo.elektroservice.R;
 import com.dralavo.elektroservice.events.UserHomeEvents;
 import com.dralavo.elektroservice.events.UserServicesEvents;
 import com.dralavo.elektroservice.exception.UnauthorizedException;
@@ -27,7 +29,7 @@ import rx.schedulers.Schedulers;
  */
 public class ServicesPresenter extends BasePresenter<ServicesView> {
 
-    private String mServerError;
+    private String mServerError = App.getContext().getString(R.string.server_error_exception_message);
     /**
      * Kept so detachView can cancel a pending catalog load.
      */
