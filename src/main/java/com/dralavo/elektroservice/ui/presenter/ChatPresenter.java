@@ -77,6 +77,7 @@ public class ChatPresenter extends BasePresenter<ChatView> {
         }, throwable -> {
             mWait = false;
             if (isViewAttached()) {
+                getView().showLoading(false);
                 getView().showError(throwable);
             }
         });

@@ -204,6 +204,17 @@ public class ChatTest {
         assertEquals("Are you there?", row(0).getMessage());
     }
 
+    @Test
+    public void aRatingSentWithTheConnectionLostLeavesOnlyTheError() throws Exception {
+        send("Solved, thank you");
+        ((Toolbar) AppDriver.screen(activity).getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_main_toolbar_close, 0);
+        AppDriver.settle();
+        server.down();
+        rate(R.id.dialog_close_chat_good_radio, "Quick and kind");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("only the error is left on screen", 1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+    }
+
     // ------------------------------------------------------------------ the user's steps
 
     private void send(String text) {
