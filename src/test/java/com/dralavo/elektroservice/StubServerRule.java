@@ -77,6 +77,16 @@ public class StubServerRule extends ExternalResource {
         server.stop();
     }
 
+    /**
+     * Runs the steps while the stand-in is held up (it answers one request at a time): a request
+     * made meanwhile is answered only after them.
+     */
+    public void busy(Runnable steps) {
+        synchronized (server) {
+            steps.run();
+        }
+    }
+
     /** An ApiManager built as NetworkModule builds it for the app. */
     public ApiManager api() {
         NetworkModule module = new NetworkModule();

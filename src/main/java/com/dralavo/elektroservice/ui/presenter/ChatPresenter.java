@@ -45,7 +45,9 @@ public class ChatPresenter extends BasePresenter<ChatView> {
         }
 
         // Rearms the timer guard. Only this method and repeatRequest set mWait back to true; the
-        // other requests leave it as it is.
+        // other requests leave it as it is. Timers still queued by earlier requests are dropped
+        // first, so none of them reports a timeout for this one.
+        mHandler.removeCallbacksAndMessages(null);
         mWait = true;
         // After 10000 ms (10 s) with mWait still true, the view gets the rating arguments back
         // through showCloseResult.
@@ -258,9 +260,11 @@ public class ChatPresenter extends BasePresenter<ChatView> {
     }
 
     /**
-     * Only rearms the timer guard; it sends nothing.
+     * Only drops the timers still queued by earlier requests and rearms the timer guard; it sends
+     * nothing.
      */
     public void repeatRequest(){
+      mHandler.removeCallbacksAndMessages(null);
       mWait = true;
     }
 

@@ -17,6 +17,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.MenuItem;
 import android.provider.MediaStore;
 import android.view.View;
@@ -47,6 +48,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -215,7 +217,35 @@ public class ChatTest {
         assertEquals("only the error is left on screen", 1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
     }
 
+    @Test
+    public void aPullTheServerHoldsUpIsReportedTenSecondsAfterItNotBefore() throws Exception {
+        idle(5);
+        server.busy(() -> {
+            pull();
+            idle(6);
+            assertFalse("no timeout is reported yet", promptShown());
+            idle(5);
+            assertTrue("the pull's timeout is reported", promptShown());
+        });
+    }
+
     // ------------------------------------------------------------------ the user's steps
+
+    /** The user pulls the list down for older messages. */
+    private void pull() {
+        try {
+            Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            pull.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) pull.get(activity.findViewById(R.id.swipeRefreshLayout))).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Time passes while the user waits. */
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
 
     private void send(String text) {
         ((EditText) activity.findViewById(R.id.fragment_chat_send_text)).setText(text);
@@ -259,6 +289,13 @@ public class ChatTest {
         BaseViewHolder<MessageView> row = adapter.createViewHolder(rows(), 0);
         adapter.bindViewHolder(row, 1);
         assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.iv_user_image).getVisibility());
+    }
+
+    /** The prompt that the connection is bad, asking whether to go on, is on screen. */
+    private boolean promptShown() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing()
+                && AppDriver.texts(dialog.getWindow().getDecorView()).contains(activity.getString(R.string.bad_communication_continue));
     }
 
     private RecyclerView rows() {
