@@ -270,12 +270,13 @@ public class ChatPresenter extends BasePresenter<ChatView> {
 
 
     /**
-     * Unsubscribes the latest request only. Timers already posted to the handler stay queued.
+     * Unsubscribes the latest request only, and drops the timers still posted to the handler.
      */
     public void destroy() {
         if (mCloseDialogSubscriptions != null) {
             mCloseDialogSubscriptions.unsubscribe();
         }
+        mHandler.removeCallbacksAndMessages(null);
     }
 
 }
