@@ -17,9 +17,12 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 
+import rx.Subscription;
+
 /**
  * Each request races a 10-second timeout on the shared mWait flag. Whichever finishes first clears
- * it, so only one of the result or the timeout notice reaches the view.
+ * it, and a timeout also cancels the request, so only one of the result or the timeout notice
+ * reaches the view.
  */
 public class VideoChatPresenter {
 
@@ -35,6 +38,10 @@ public class VideoChatPresenter {
      */
     private Handler mHandler = new Handler();
     private boolean mWait = true;
+    /**
+     * The latest request, which its timeout cancels.
+     */
+    private Subscription mSubscription;
 
     public VideoChatPresenter(VideoChatMvpView view) {
         this.view = view;
@@ -70,15 +77,17 @@ public class VideoChatPresenter {
         mHandler.postDelayed(() -> {
             if (mWait) {
                 mWait = false;
+                mSubscription.unsubscribe();
                 view.showRefresh(false);
                 view.showCommunicationResultSendMess(to_id, text, time_ms, type_chat);
             }
         }, 10000);
-        apiManager.sendMessage(to_id, text, time_ms, type_chat)
+        mSubscription = apiManager.sendMessage(to_id, text, time_ms, type_chat)
                 .subscribe(response -> {
                     mWait = false;
                     view.showRefresh(false);
                     if (response.isSuccess) {
+                        repeatRequest();
                         loadMessages();
                     } else {
                         // Only the first error's data is shown.
@@ -100,11 +109,12 @@ public class VideoChatPresenter {
         mHandler.postDelayed(() -> {
             if (mWait) {
                 mWait = false;
+                mSubscription.unsubscribe();
                 view.showRefresh(false);
                 view.showCommunicationLoadMessages(time_ms);
             }
         }, 10000);
-        apiManager.getAllDialogs(time_ms)
+        mSubscription = apiManager.getAllDialogs(time_ms)
                 .subscribe(response -> {
                     mWait = false;
                     view.showRefresh(false);
@@ -124,11 +134,12 @@ public class VideoChatPresenter {
         mHandler.postDelayed(() -> {
             if (mWait) {
                 mWait = false;
+                mSubscription.unsubscribe();
                 view.showRefresh(false);
                 view.showCommunicationLoadMessages();
             }
         }, 10000);
-        apiManager.getAllDialogs()
+        mSubscription = apiManager.getAllDialogs()
                 .subscribe(response -> {
                     mWait = false;
                     view.showRefresh(false);
@@ -150,7 +161,11 @@ public class VideoChatPresenter {
         mWait = false;
     }
 
+    /**
+     * Drops the timeouts still queued by earlier requests, so none of them cancels the next one.
+     */
     public void repeatRequest() {
+        mHandler.removeCallbacksAndMessages(null);
         mWait = true;
     }
 }
