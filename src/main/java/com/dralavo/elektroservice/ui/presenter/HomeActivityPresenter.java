@@ -463,6 +463,7 @@ public class HomeActivityPresenter extends MvpBasePresenter<HomeActivityView> {
         // Lookup order is the last GPS fix, then the network fix, then the best enabled coarse
         // provider.
         location = null;
+        String provider = null;
         if (locationManager.getAllProviders().contains(LocationManager.GPS_PROVIDER))
             location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
         if (location == null && locationManager.getAllProviders().contains(LocationManager.NETWORK_PROVIDER))
@@ -471,10 +472,13 @@ public class HomeActivityPresenter extends MvpBasePresenter<HomeActivityView> {
         if (location == null) {
             Criteria criteria = new Criteria();
             criteria.setAccuracy(Criteria.ACCURACY_COARSE);
-            location = locationManager.getLastKnownLocation(locationManager.getBestProvider(criteria, true));
+            provider = locationManager.getBestProvider(criteria, true);
+            if (provider != null)
+                location = locationManager.getLastKnownLocation(provider);
         }
-        // When getAddress returns null (no geocoder result or IOException), getCountryCode throws.
-        // The catch below then falls back to "UA".
+        // When getAddress returns null (no geocoder result or IOException), getCountryCode throws,
+        // and so does waiting for a fix with no provider enabled. The catch below then falls back
+        // to "UA".
         try {
             if (location != null) {
                 call(getAddress(context, location.getLatitude(), location.getLongitude()).getCountryCode());
@@ -501,6 +505,7 @@ public class HomeActivityPresenter extends MvpBasePresenter<HomeActivityView> {
                     public void onStatusChanged(String provider, int status, Bundle extras) {
                     }
                 };
+                locationManager.requestSingleUpdate(provider, locationListener, null);
             }
         } catch (Exception e) {
             call("UA");
