@@ -249,6 +249,7 @@ public class HomeActivityPresenter extends MvpBasePresenter<HomeActivityView> {
             // and mId becomes 4.
             String tag = fragment.getClass().getName() + mId++;
             FragmentTransaction transaction = mFragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
             if (!isAdded) {
                 transaction.replace(R.id.main_container, fragment, tag);
                 // popBackStack() is only enqueued, ahead of this transaction, so the previous
@@ -267,7 +268,6 @@ public class HomeActivityPresenter extends MvpBasePresenter<HomeActivityView> {
             // Pushes a new entry, so the back stack grows by one.
             if (isButtons)
                 transaction.addToBackStack(tag);
-            transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left);
             mCurrentFragment = tag;
             // Allows committing after the activity's state is saved; such a transaction is not
             // kept in the saved state.
