@@ -420,7 +420,7 @@ public class HomeActivityPresenter extends MvpBasePresenter<HomeActivityView> {
                     getView().showError(new UnauthorizedException());
                 }
             }
-        }, throwable -> Log.e("Error throwable", throwable.getMessage()));
+        }, throwable -> Log.e("Error throwable", throwable + ""));
         // Errors from this request are ignored; only a non-empty error list shows
         // UnauthorizedException.
         mApiManager.getUserInfo(token).subscribe(personResponse -> {
