@@ -179,14 +179,15 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
 
     /**
      * This request is not stored, so onStop does not cancel it. callNotification gets the clicked
-     * position only after the server replies.
+     * position only after the server replies, if the view is still attached.
      */
     public void sendReadNotification(long id, int position) {
         showProgress(true);
         getApiManager().readNotification(id).subscribe(personResponse -> {
             showProgress(false);
             Log.d("LOG_ERROR_NOTIFICATIO", "personResponse " + personResponse.toString());
-            ((ProfileView) getView()).callNotification(position);
+            if (isViewAttached())
+                ((ProfileView) getView()).callNotification(position);
         }, throwable -> {
             showProgress(false);
             Log.d("LOG_ERROR_NOTIFICATIO", "Throwable " + throwable);
@@ -212,7 +213,8 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
         }, throwable -> {
             showProgress(false);
             Log.d("LOG_ERROR_NOTIFICATIO", "Throwable " + throwable);
-            getView().showError(throwable);
+            if (isViewAttached())
+                getView().showError(throwable);
         });
     }
 

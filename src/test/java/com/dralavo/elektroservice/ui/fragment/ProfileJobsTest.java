@@ -31,6 +31,7 @@ import com.dralavo.elektroservice.manager.PrefManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -143,6 +144,26 @@ public class ProfileJobsTest {
         tapRow(activity, R.id.fragment_profile_notifications_recycler_view, 0, R.id.view_notification_delete_image);
         assertFalse(notifications().contains("Welcome"));
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.fragment_profile_notifications_recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void deleteThatFailsAfterTheProfileIsLeftKeepsTheAppRunning() throws Exception {
+        Activity activity = start();
+        AppDriver.tap(activity, R.id.sliding_menu_profile_layout);
+        Thread.UncaughtExceptionHandler crashes = Thread.currentThread().getUncaughtExceptionHandler();
+        List<Throwable> crashed = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashed.add(e)); // Android ends the app here
+        try {
+            server.stop();
+            ((RecyclerView) activity.findViewById(R.id.fragment_profile_notifications_recycler_view)).getChildAt(0)
+                    .findViewById(R.id.view_notification_delete_image).performClick();
+            dialog().onBackPressed(); // Back closes the progress dialog, and Back again the profile,
+            activity.onBackPressed(); // before the failure comes back
+            AppDriver.settle();
+            assertEquals(List.of(), crashed);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(crashes);
+        }
     }
 
     @Test
