@@ -50,10 +50,13 @@ public class NewsDetailedPresenter extends BasePresenter<NewsDetailedView> {
 
     /**
      * While mLnr is visible, every tick cancels the SIP call and shows a toast, until destroy
-     * unsubscribes. A second call replaces the stored subscription, and destroy stops only the
-     * latest one.
+     * unsubscribes. A second call stops the earlier check first, so destroy stops the only one
+     * running.
      */
     public void onCallBusy(Context context, RelativeLayout mLnr) {
+        if (mBusySipSubscription != null) {
+            mBusySipSubscription.unsubscribe();
+        }
         mBusySipSubscription = Observable.interval(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                     if (mLnr.getVisibility() == View.VISIBLE) {
@@ -68,6 +71,9 @@ public class NewsDetailedPresenter extends BasePresenter<NewsDetailedView> {
      */
     public void startTimer() {
         mSeconds = 0;
+        if (mTimerSubscription != null) {
+            mTimerSubscription.unsubscribe();
+        }
         mTimerSubscription = Observable.interval(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                     mSeconds++;

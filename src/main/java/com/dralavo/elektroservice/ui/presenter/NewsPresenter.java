@@ -84,10 +84,13 @@ public class NewsPresenter extends BasePresenter<NewsView> {
     }
 
     /**
-     * Repeats every second while mLnr is visible. Calling again replaces the stored subscription,
-     * and destroy stops only the latest.
+     * Repeats every second while mLnr is visible. Calling again stops the earlier check first, so
+     * destroy stops the only one running.
      */
     public void onCallBusy(Context context, RelativeLayout mLnr) {
+        if (mBusySipSubscription != null) {
+            mBusySipSubscription.unsubscribe();
+        }
         mBusySipSubscription = Observable.interval(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                     if (mLnr.getVisibility() == View.VISIBLE) {
@@ -102,6 +105,9 @@ public class NewsPresenter extends BasePresenter<NewsView> {
      */
     public void startTimer() {
         mSeconds = 0;
+        if (mTimerSubscription != null) {
+            mTimerSubscription.unsubscribe();
+        }
         mTimerSubscription = Observable.interval(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                     mSeconds++;
