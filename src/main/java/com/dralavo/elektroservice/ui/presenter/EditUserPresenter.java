@@ -112,6 +112,8 @@ public class EditUserPresenter extends BasePresenter<EditUserView> {
                     }
                 } catch (IOException e) {
                     subscriber.onNext(null);
+                    subscriber.onCompleted();
+                    return;
                 } finally {
                     // Runs on every path, including when no stream was opened, because the path
                     // was empty.
@@ -123,7 +125,11 @@ public class EditUserPresenter extends BasePresenter<EditUserView> {
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(getView()::editPersonPhoto, throwable -> {
+                .subscribe(photo -> {
+                    if (isViewAttached()) {
+                        getView().editPersonPhoto(photo);
+                    }
+                }, throwable -> {
                     if (isViewAttached()) {
                         getView().showLoading(false);
                         getView().showError(throwable);

@@ -112,8 +112,8 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
     }
 
     public void setImageFromPath(final Utils utils, final String path) {
-        // Decodes on the io scheduler and delivers on the main thread. The view is captured when
-        // subscribing, not when the bitmap arrives. Errors are ignored.
+        // Decodes on the io scheduler and delivers on the main thread, to the view attached when
+        // the bitmap arrives. Errors are ignored.
         Observable.create(new Observable.OnSubscribe<Bitmap>() {
             @Override
             public void call(Subscriber<? super Bitmap> subscriber) {
@@ -130,6 +130,8 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
                     }
                 } catch (IOException e) {
                     subscriber.onNext(null);
+                    subscriber.onCompleted();
+                    return;
                 } finally {
                     Utils.silentClose(inputStream);
                 }
@@ -138,7 +140,10 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(((ProfileView) getView())::editPersonPhoto, throwable -> {
+                .subscribe(photo -> {
+                    if (isViewAttached())
+                        ((ProfileView) getView()).editPersonPhoto(photo);
+                }, throwable -> {
                 });
     }
 
