@@ -23,7 +23,9 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordView> {
     public void sendPhone(String phone) {
         //если загрузка уже идёт - сразу выйти
         if (!isViewAttached() || !getView().getShowLoading()) {
-            getView().showLoading(true);
+            if (isViewAttached()) {
+                getView().showLoading(true);
+            }
         } else {
             return;
         }

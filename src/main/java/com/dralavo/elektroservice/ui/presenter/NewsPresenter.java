@@ -42,7 +42,7 @@ public class NewsPresenter extends BasePresenter<NewsView> {
 
     /**
      * Results are dropped when no view is attached. Otherwise loading is hidden on success, on
-     * failure and on a thrown error alike.
+     * failure and on a thrown error alike, and a failure shows its first error.
      */
     public void downloadNews(String emptyArea, int howAreYouId) {
         getApiManager().getNews(emptyArea, howAreYouId)
@@ -54,7 +54,7 @@ public class NewsPresenter extends BasePresenter<NewsView> {
                             saveNews(newsResponse.getNewses());
                             getView().setContent(newsResponse.getNewses());
                         } else {
-                            int code = newsResponse.getErrors().get(0).getCode();
+                            getView().showError(newsResponse.getErrors().get(0).getData());
                         }
                     }
                 }, throwable -> {

@@ -120,7 +120,8 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
     }
 
     /**
-     * On success this signs in with the code as the password. A network error only hides loading.
+     * On success this signs in with the code as the password. A network error hides loading and is
+     * shown.
      */
     public void callCheckCode(String telephone, String code) {
         if (getView() != null) {
@@ -140,6 +141,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                         e -> {
                             if (isViewAttached()) {
                                 getView().showLoading(false);
+                                getView().showError(e);
                             }
                         });
     }
