@@ -53,11 +53,6 @@ public class StubServerRule extends ExternalResource {
         server.stop();
     }
 
-    /** The network goes away for the app: the stand-in stops, and requests to it fail. */
-    public void stop() {
-        server.stop();
-    }
-
     /**
      * An activation card for the service, as the service's seller hands one out: put straight into
      * the stand-in's store, which no request can fill.

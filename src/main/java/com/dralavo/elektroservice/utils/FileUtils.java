@@ -97,6 +97,9 @@ public class FileUtils {
         localOptions.inJustDecodeBounds = false;
         localOptions.inSampleSize = 2;
         bitmap = BitmapFactory.decodeFile(path, localOptions);
+        if (bitmap == null) {
+            return null;
+        }
 
         int rotate = 0;
         int width = 0;

@@ -489,7 +489,9 @@ public class HomeActivityPresenter extends MvpBasePresenter<HomeActivityView> {
                     public void onLocationChanged(Location location) {
                         if (location != null && mCanSetLocation) {
                             mCanSetLocation = false;
-                            call(getAddress(context, location.getLatitude(), location.getLongitude()).getCountryCode());
+                            // The fix arrives outside the catch below, so a missing address falls back here.
+                            Address address = getAddress(context, location.getLatitude(), location.getLongitude());
+                            call(address != null ? address.getCountryCode() : "UA");
                         }
                     }
 

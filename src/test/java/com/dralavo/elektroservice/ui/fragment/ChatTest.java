@@ -196,7 +196,7 @@ public class ChatTest {
     public void aMessageSentBeforeTheChatHasLoadedStartsTheConversation() throws Exception {
         activity.onBackPressed();
         AppDriver.settle();
-        whileTheServerIsSlow(() -> {
+        server.busy(() -> {
             AppDriver.tap(activity, R.id.dialog_expert_type_imageView_chat);
             send("Are you there?");
         });
@@ -312,15 +312,6 @@ public class ChatTest {
 
     private MessageResponse conversation() {
         return StubServerRule.await(server.api().getAllDialogs());
-    }
-
-    /** The stand-in answers one request at a time under its own lock: held here, it answers none. */
-    private void whileTheServerIsSlow(Runnable steps) throws ReflectiveOperationException {
-        Field stub = StubServerRule.class.getDeclaredField("server");
-        stub.setAccessible(true);
-        synchronized (stub.get(server)) {
-            steps.run();
-        }
     }
 
     private void expert(String message) throws Exception {

@@ -154,7 +154,7 @@ public class ProfileJobsTest {
         List<Throwable> crashed = new ArrayList<>();
         Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashed.add(e)); // Android ends the app here
         try {
-            server.stop();
+            server.down();
             ((RecyclerView) activity.findViewById(R.id.fragment_profile_notifications_recycler_view)).getChildAt(0)
                     .findViewById(R.id.view_notification_delete_image).performClick();
             dialog().onBackPressed(); // Back closes the progress dialog, and Back again the profile,
