@@ -141,6 +141,23 @@ public class AppDriver {
         }
     }
 
+    /**
+     * What the steps throw on the main looper where Android would end the app (Robolectric hands
+     * it to the thread's handler), collected instead.
+     */
+    public static List<Throwable> crashesDuring(Runnable steps) {
+        Thread looper = Thread.currentThread();
+        Thread.UncaughtExceptionHandler device = looper.getUncaughtExceptionHandler();
+        List<Throwable> crashes = new ArrayList<>();
+        looper.setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            steps.run();
+        } finally {
+            looper.setUncaughtExceptionHandler(device);
+        }
+        return crashes;
+    }
+
     /** Taps a view of the activity and lets the app react. */
     public static void tap(Activity activity, int id) {
         View view = activity.findViewById(id);

@@ -184,7 +184,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void howItWorksFromTheServicesKeepsTheDrawer() throws Exception {
+    public void howItWorksFromTheServicesKeepsTheDrawerAndTakesItsPagesAlongWhenLeft() throws Exception {
         Activity a = signedIn().get();
         AppDriver.tap(a, R.id.sliding_menu_services_layout);
         idle(1000);
@@ -193,16 +193,7 @@ public class HomeJobsTest {
         AppDriver.settle();
         assertTrue(AppDriver.screen(a) instanceof HowItWorkFragment);
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, lockMode(a));
-    }
-
-    @Test
-    public void howItWorksShowsItsPagesAndTakesThemAlongWhenLeft() throws Exception {
-        Activity a = signedIn().get();
-        AppDriver.tap(a, R.id.sliding_menu_services_layout);
-        idle(1000);
-        RecyclerView list = a.findViewById(R.id.fragment_services_content_view);
-        list.getChildAt(0).findViewById(R.id.view_service_how_this_work_text).performClick();
-        AppDriver.settle();
+        // Its pages show, and they go with the screen when it is left.
         ViewPager pager = a.findViewById(R.id.fragment_how_it_work_pager);
         assertTrue(AppDriver.texts(pager).contains("Sign up with your phone number and choose a plan for your computer."));
         back(a);

@@ -110,6 +110,11 @@ public class SipCallTest {
 
     @Test
     public void thePushReadiesTheAccountAndEachRingOpensItsOwnAnswerScreen() throws Exception {
+        KeyguardManager keyguard = (KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE);
+        shadowOf(keyguard).setIsDeviceLocked(true);
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
+        shadowOf(sensors).addSensor(proximity);
         // The phone's ringtone: the app's own alarm sound, which the player can play.
         RingtoneManager.setActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE, Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.alarm));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
@@ -117,6 +122,8 @@ public class SipCallTest {
         AppDriver.runStartedService(ChatUpdateService.class);
         call = pushAndRing();
         Activity activity = call.get();
+        assertTrue("held to the ear, the screen hears it", shadowOf(sensors).hasListener((SensorEventListener) activity, proximity));
+        assertFalse("the locked phone shows the call", shadowOf(keyguard.newKeyguardLock("test")).isEnabled());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_chat_imageView_answer_call_sip).getVisibility());
         AppDriver.tap(activity, R.id.fragment_chat_imageView_answer_call_sip);
         assertEquals(View.GONE, activity.findViewById(R.id.rl_answer_call).getVisibility());
@@ -125,35 +132,6 @@ public class SipCallTest {
         AppDriver.tap(activity, R.id.fragment_chat_imageView_cancel_call_sip);
         assertTrue(activity.isFinishing());
         call.pause().stop().destroy();
-
-        call = pushAndRing();
-        AppDriver.tap(call.get(), R.id.fragment_chat_imageView_cancel_call_sip);
-        assertTrue(call.get().isFinishing());
-        assertNull("no outgoing call", shadowOf(app).getNextStartedActivity());
-    }
-
-    @Test
-    public void onALockedPhoneTheAnswerScreenHearsTheEarAndLeavesTheLockAndTheTimerWhenClosed() throws Exception {
-        KeyguardManager keyguard = (KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE);
-        shadowOf(keyguard).setIsDeviceLocked(true);
-        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
-        Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
-        shadowOf(sensors).addSensor(proximity);
-        RingtoneManager.setActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE, Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.alarm));
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        AppDriver.launch(null);
-        AppDriver.runStartedService(ChatUpdateService.class);
-        call = pushAndRing();
-        Activity activity = call.get();
-        assertTrue("held to the ear, the screen hears it", shadowOf(sensors).hasListener((SensorEventListener) activity, proximity));
-        assertFalse(shadowOf(keyguard.newKeyguardLock("test")).isEnabled());
-        AppDriver.tap(activity, R.id.fragment_chat_imageView_answer_call_sip);
-        TextView timer = activity.findViewById(R.id.fragment_sip_textView_connection);
-        AppDriver.waitFor(() -> timer.getText().toString().equals("0:01"));
-
-        AppDriver.tap(activity, R.id.fragment_chat_imageView_cancel_call_sip);
-        call.pause().stop().destroy();
-        call = null;
         assertTrue("the phone locks again", shadowOf(keyguard.newKeyguardLock("test")).isEnabled());
         String shown = timer.getText().toString();
         for (int i = 0; i < 3; i++) {
@@ -161,6 +139,11 @@ public class SipCallTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("the closed screen's timer stopped", shown, timer.getText().toString());
+
+        call = pushAndRing();
+        AppDriver.tap(call.get(), R.id.fragment_chat_imageView_cancel_call_sip);
+        assertTrue(call.get().isFinishing());
+        assertNull("no outgoing call", shadowOf(app).getNextStartedActivity());
     }
 
     @Test

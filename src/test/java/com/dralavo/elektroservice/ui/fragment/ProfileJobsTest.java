@@ -31,7 +31,6 @@ import com.dralavo.elektroservice.manager.PrefManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -150,20 +149,14 @@ public class ProfileJobsTest {
     public void deleteThatFailsAfterTheProfileIsLeftKeepsTheAppRunning() throws Exception {
         Activity activity = start();
         AppDriver.tap(activity, R.id.sliding_menu_profile_layout);
-        Thread.UncaughtExceptionHandler crashes = Thread.currentThread().getUncaughtExceptionHandler();
-        List<Throwable> crashed = new ArrayList<>();
-        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashed.add(e)); // Android ends the app here
-        try {
-            server.down();
+        server.down();
+        assertEquals("the app keeps running", List.of(), AppDriver.crashesDuring(() -> {
             ((RecyclerView) activity.findViewById(R.id.fragment_profile_notifications_recycler_view)).getChildAt(0)
                     .findViewById(R.id.view_notification_delete_image).performClick();
             dialog().onBackPressed(); // Back closes the progress dialog, and Back again the profile,
             activity.onBackPressed(); // before the failure comes back
             AppDriver.settle();
-            assertEquals(List.of(), crashed);
-        } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(crashes);
-        }
+        }));
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.dralavo.elektroservice.manager.PrefManager;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -101,27 +102,20 @@ public class ProgramsTest {
         assertEquals(Uri.parse(server.url + "packages/anydesk.apk"), shadowOf(shadowOf(manager).getRequest(1)).getUri());
         ShadowDialog.getLatestDialog().dismiss();
 
-        DownloadManager.Request request = shadowOf(manager).getRequest(0);
-        File apk = new File(shadowOf(request).getDestination().getPath());
-        assertEquals(downloads, apk.getParentFile());
-        apk.getParentFile().mkdirs();
-        Files.write(apk.toPath(), new byte[]{1});
-        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        Downloads.path = apk.getPath();
-        Robolectric.setupContentProvider(Downloads.class, "downloads");
-        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
-        AppDriver.settle();
-        Intent installer = shadowOf(activity).getNextStartedActivity();
+        AppDriver.tap(activity, R.id.fragment_program_list_setup_button); // tapped once more
+
+        Intent installer = firstDownloadFinishes(activity);
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
         assertEquals("application/vnd.android.package-archive", installer.getType());
         assertEquals(activity.getPackageName() + ".provider", installer.getData().getAuthority());
-        assertTrue(installer.getData().getPath().endsWith("/Download/" + apk.getName()));
+        assertTrue(installer.getData().getPath().endsWith("/Download/avast-mobile-security.apk"));
     }
 
-    /** The first download requested finishes; the installer must open for it once. */
-    private static void firstDownloadFinishesAndOpensOneInstaller(Activity activity) throws Exception {
+    /** The first download requested finishes in Downloads: the one installer that it opens. */
+    private static Intent firstDownloadFinishes(Activity activity) throws Exception {
         DownloadManager.Request request = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(0);
         File apk = new File(shadowOf(request).getDestination().getPath());
+        assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), apk.getParentFile());
         apk.getParentFile().mkdirs();
         Files.write(apk.toPath(), new byte[]{1});
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
@@ -129,46 +123,17 @@ public class ProgramsTest {
         Robolectric.setupContentProvider(Downloads.class, "downloads");
         activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
         AppDriver.settle();
-        int installers = 0;
+        List<Intent> installers = new ArrayList<>();
         for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; )
-            if ("application/vnd.android.package-archive".equals(started.getType())) installers++;
-        assertEquals("one installer per finished download", 1, installers);
-    }
-
-    @Test
-    public void setupTappedTwiceOpensTheInstallerOnceForAFinishedDownload() throws Exception {
-        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
-        server.card("222222", "2");
-        AppDriver.signIn(server);
-        StubServerRule.await(server.api().activateCard(new PrefManager().getUid(), "222222"));
-        Activity activity = ServicesTest.openServices();
-        ServicesTest.tapRow(activity, R.id.fragment_services_content_view, 0, R.id.view_allservice_foreground_layout);
-        ServicesTest.tapRow(activity, R.id.contentView, 0, R.id.view_active_service_layout);
-        AppDriver.tap(activity, R.id.view_program_select_all_text);
-        AppDriver.tap(activity, R.id.fragment_program_list_setup_button);
-        grantStorage(activity);
-        ShadowDialog.getLatestDialog().dismiss();
-        AppDriver.tap(activity, R.id.fragment_program_list_setup_button);
-        firstDownloadFinishesAndOpensOneInstaller(activity);
-    }
-
-    @Test
-    public void downloadTappedTwiceOnADetailOpensTheInstallerOnceForAFinishedDownload() throws Exception {
-        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
-        AppDriver.signIn(server);
-        Activity activity = ServicesTest.openServices();
-        ServicesTest.tapRow(activity, R.id.fragment_services_content_view, 1, R.id.view_service_how_this_work_text);
-        AppDriver.tap(activity, R.id.fragment_detailed_download_button);
-        grantStorage(activity);
-        ShadowDialog.getLatestDialog().dismiss();
-        AppDriver.tap(activity, R.id.fragment_detailed_download_button);
-        firstDownloadFinishesAndOpensOneInstaller(activity);
+            if ("application/vnd.android.package-archive".equals(started.getType())) installers.add(started);
+        assertEquals("one installer per finished download", 1, installers.size());
+        return installers.get(0);
     }
 
     @Test
     public void programDetailShowsItsDataAndDownloadsItsPackage() throws Exception {
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
         AppDriver.signIn(server);
         Activity activity = ServicesTest.openServices();
         ServicesTest.tapRow(activity, R.id.fragment_services_content_view, 1, R.id.view_service_how_this_work_text);
@@ -181,5 +146,8 @@ public class ProgramsTest {
         grantStorage(activity);
         DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(Uri.parse(server.url + "packages/avast-mobile-security.apk"), shadowOf(shadowOf(manager).getRequest(0)).getUri());
+        ShadowDialog.getLatestDialog().dismiss();
+        AppDriver.tap(activity, R.id.fragment_detailed_download_button); // tapped once more
+        firstDownloadFinishes(activity);
     }
 }

@@ -26,7 +26,6 @@ import com.dralavo.elektroservice.model.api.Service;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -43,6 +42,16 @@ public class ServicesTest {
 
     @Rule
     public StubServerRule server = new StubServerRule();
+
+    /** A user whose card bought plan 1 opens My services. */
+    private Activity myServicesWithAPlan() throws Exception {
+        server.card("111111", "1");
+        AppDriver.signIn(server);
+        StubServerRule.await(server.api().activateCard(new PrefManager().getUid(), "111111"));
+        Activity activity = openServices();
+        tapRow(activity, R.id.fragment_services_content_view, 0, R.id.view_allservice_foreground_layout);
+        return activity;
+    }
 
     /** Launches, opens the drawer's services item and lets the user read the list. */
     static Activity openServices() throws Exception {
@@ -191,35 +200,19 @@ public class ServicesTest {
 
     @Test
     public void leavingMyServicesBeforeAFailedAutoRenewSwitchAnswersKeepsTheAppRunning() throws Exception {
-        server.card("111111", "1");
-        AppDriver.signIn(server);
-        StubServerRule.await(server.api().activateCard(new PrefManager().getUid(), "111111"));
-        Activity activity = openServices();
-        tapRow(activity, R.id.fragment_services_content_view, 0, R.id.view_allservice_foreground_layout);
+        Activity activity = myServicesWithAPlan();
         server.down();
-        // What would end the app on a device only reaches the looper thread's handler here.
-        Thread looper = Thread.currentThread();
-        Thread.UncaughtExceptionHandler device = looper.getUncaughtExceptionHandler();
-        List<Throwable> crashes = new ArrayList<>();
-        looper.setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-        try {
+        assertEquals("the app keeps running", List.of(), AppDriver.crashesDuring(() -> {
             activity.findViewById(R.id.fragment_client_service_auto_checkbox).performClick();
             activity.onBackPressed();
             AppDriver.settle();
-        } finally {
-            looper.setUncaughtExceptionHandler(device);
-        }
-        assertEquals("the app keeps running", List.of(), crashes);
+        }));
         assertTrue(AppDriver.screen(activity) instanceof ServicesFragment);
     }
 
     @Test
     public void myServicesListsThePlanAndItsAutoRenewBoxKeepsWhatTheUserChose() throws Exception {
-        server.card("111111", "1");
-        AppDriver.signIn(server);
-        StubServerRule.await(server.api().activateCard(new PrefManager().getUid(), "111111"));
-        Activity activity = openServices();
-        tapRow(activity, R.id.fragment_services_content_view, 0, R.id.view_allservice_foreground_layout);
+        Activity activity = myServicesWithAPlan();
         List<String> texts = AppDriver.texts(activity.findViewById(R.id.main_container));
         assertTrue(texts.toString(), texts.contains("Standard") && texts.toString().contains("Valid until"));
         CheckBox auto = activity.findViewById(R.id.fragment_client_service_auto_checkbox);

@@ -39,20 +39,7 @@ public class VideoStreamTest {
 
     @Test
     public void theExpertsRoomLinkOpensTheStreamWhoseChatLoadsAndSendsAndHangUpEndsIt() throws Exception {
-        AppDriver.signIn(server);
-        Activity home = AppDriver.launch(null).get();
-        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppDriver.tap(home, R.id.dialog_expert_type_imageView_chat);
-        send(home, "My printer is offline");
-        server.stub("stub/expert/reply?phone=" + AppDriver.PHONE + "&message=" + URLEncoder.encode(
-                "<a href=\"https://appr.tc/r/operator_42\" target=\"_blank\">https://appr.tc/r/operator_42</a>", "UTF-8"));
-        home.sendOrderedBroadcast(new Intent(ChatFragment.ACTION_SHOW_NOTIFICATION_RECEIVER), null);
-        AppDriver.settle();
-        RecyclerView chat = home.findViewById(R.id.contentView);
-        chat.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.view_message_expert_layout).performClick();
-
-        Intent room = shadowOf(home).getNextStartedActivity();
+        Intent room = roomLink();
         assertEquals(VideoStreamActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("operator_42", room.getStringExtra("EXTRA_ROOM_ID"));
         Activity stream = Robolectric.buildActivity(VideoStreamActivity.class, room).setup().get();
