@@ -87,7 +87,7 @@ public class AnswerSipCallActivity extends Activity implements View.OnClickListe
      * Fallback wake-lock level, used only if the reflective lookup in activateWakeLock fails;
      * otherwise it is overwritten there.
      */
-    private int mField = 0x00000020;
+    private int mField = PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK;
 
     private AudioManager audioManager;
 

@@ -37,7 +37,7 @@ public class SipCallActivity extends AnswerSipCallActivity {
         super.onCreate(savedInstanceState);
 
         rl_answer_call.setVisibility(View.GONE);
-        hideViews(0);
+        hideViews(View.VISIBLE);
 
         handlerCall = new Handler();
         // Poll once a second until the call may be placed
