@@ -87,7 +87,7 @@ public class AnswerSipCallActivity extends Activity implements View.OnClickListe
      * Fallback wake-lock level, used only if the reflective lookup in activateWakeLock fails;
      * otherwise it is overwritten there.
      */
-    private int mField = PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK;
+    private int mProximityWakeLockLevel = PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK;
 
     private AudioManager audioManager;
 
@@ -244,13 +244,13 @@ public class AnswerSipCallActivity extends Activity implements View.OnClickListe
         try {
             final Class<PowerManager> powerManagerClass = PowerManager.class;
             final Field proximityScreenOffWakeLockField = powerManagerClass.getField("PROXIMITY_SCREEN_OFF_WAKE_LOCK");
-            mField = proximityScreenOffWakeLockField.getInt(null);
+            mProximityWakeLockLevel = proximityScreenOffWakeLockField.getInt(null);
         } catch (final Throwable e) {
             Log.e("chat", "ignored " + e);
         }
 
         mPowerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        mWakeLock = mPowerManager.newWakeLock(mField, getLocalClassName());
+        mWakeLock = mPowerManager.newWakeLock(mProximityWakeLockLevel, getLocalClassName());
 
         wakeDevice();
     }
