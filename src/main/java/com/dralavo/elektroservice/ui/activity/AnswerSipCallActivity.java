@@ -174,7 +174,7 @@ public class AnswerSipCallActivity extends Activity implements View.OnClickListe
     }
 
     private void initSip() {
-        Log.d("SIP_SERVER_", String.valueOf("AnswerSipCallActivity " + "initSip sipHelper==null " + (sipHelper == null)));
+        Log.d("SIP_SERVER_", "AnswerSipCallActivity " + "initSip sipHelper==null " + (sipHelper == null));
         if (sipHelper == null) {
             sipHelper = SipHelper.getInstance();
             sipHelper.registerUser(this);

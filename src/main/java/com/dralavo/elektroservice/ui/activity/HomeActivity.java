@@ -567,7 +567,7 @@ public class HomeActivity extends BaseActivity<HomeActivityView, HomeActivityPre
         // handler for when it is shown.
         menu.findItem(R.id.menu_main_toolbar_edit).setVisible(false).setOnMenuItemClickListener(item -> {
 
-            ((HomeActivityPresenter) getPresenter()).switchFragment(Constants.FragmentsEnum.EDIT_USER_FRAGMENT, true);
+            getPresenter().switchFragment(Constants.FragmentsEnum.EDIT_USER_FRAGMENT, true);
             return true;
 
         });
