@@ -1064,20 +1064,20 @@ public class HomeActivity extends BaseActivity<HomeActivityView, HomeActivityPre
         String errorMessage = null;
         if (e instanceof HttpException) {
             dialogMode = Constants.DialogEnum.ONE_BUTTON_MODE;
-            HttpException response = (HttpException) e;
-            ResponseBody response1 = response.response().errorBody();
-            errorMessage = response1.source().toString();
+            HttpException httpException = (HttpException) e;
+            ResponseBody errorBody = httpException.response().errorBody();
+            errorMessage = errorBody.source().toString();
             try {
                 // The error body can be read only once, so this string() call consumes it. If the
                 // body is not JSON or has no "message" key, errorMessage keeps the value set on
                 // the line above.
-                JSONObject jObjError = new JSONObject(response1.string());
+                JSONObject jObjError = new JSONObject(errorBody.string());
                 errorMessage = jObjError.getString("message");
             } catch (Exception err) {
                 Log.d("ERROR", err.getMessage());
             }
             onDialogResult = createUnknownExceptionHandler();
-            switch (response.response().code()) {
+            switch (httpException.response().code()) {
                 case 401:
                     // A 401 always shows this fixed text and replaces any "message" parsed from
                     // the body.
@@ -1086,7 +1086,7 @@ public class HomeActivity extends BaseActivity<HomeActivityView, HomeActivityPre
                 default:
                     break;
             }
-            Log.d("ERROR_READ", response1.toString());
+            Log.d("ERROR_READ", errorBody.toString());
             Log.d("ERROR_READ", "errorMessage " + errorMessage);
         } else if (e instanceof ApiException) {
             errorMessage = e.getMessage();
