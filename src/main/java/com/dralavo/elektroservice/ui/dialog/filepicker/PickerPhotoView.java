@@ -243,12 +243,12 @@ public class PickerPhotoView extends LinearLayout {
             // costs two thumbnail loads.
             Bitmap smallThumb = MediaStore.Images.Thumbnails.getThumbnail(context.getApplicationContext().getContentResolver(), id, MediaStore.Images.Thumbnails.MICRO_KIND, null);
             Bitmap smallThumbFull = MediaStore.Images.Thumbnails.getThumbnail(context.getApplicationContext().getContentResolver(), id, MediaStore.Images.Thumbnails.MINI_KIND, null);
-            String str = imagecursor.getString(dataColumnIndex);
-            File file = new File(str);
+            String filePath = imagecursor.getString(dataColumnIndex);
+            File file = new File(filePath);
             boolean isExists = file.exists();
             PhotoFile photoFile = null;
             if (isExists) {
-                photoFile = new PhotoFile(id, smallThumbFull, smallThumb, str);
+                photoFile = new PhotoFile(id, smallThumbFull, smallThumb, filePath);
             }
             try {
                 // A null micro thumbnail throws here and drops the row even when the file exists.
