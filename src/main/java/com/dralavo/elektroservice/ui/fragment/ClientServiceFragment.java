@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -414,18 +415,18 @@ public class ClientServiceFragment extends BaseFragment<ClientServiceView, Clien
             if (this.mIsSipCalled) {
                 if (event.values[0] == 0.0f) {
                     if (getActivity().getWindow() != null) {
-                        getActivity().getWindow().addFlags(1024);
+                        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     }
                     this.mBlackCover.setVisibility(View.VISIBLE);
                 } else {
                     if (getActivity().getWindow() != null) {
-                        getActivity().getWindow().clearFlags(1024);
+                        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     }
                     this.mBlackCover.setVisibility(View.GONE);
                 }
             } else {
                 if (getActivity().getWindow() != null) {
-                    getActivity().getWindow().clearFlags(1024);
+                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 }
                 this.mBlackCover.setVisibility(View.GONE);
             }
