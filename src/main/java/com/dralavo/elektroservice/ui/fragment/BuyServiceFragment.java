@@ -215,7 +215,7 @@ public class BuyServiceFragment extends BaseFragment<BuyServiceView, BuyServiceP
     }
 
     private void initRecycler() {
-        LinearLayoutManager manager = new LinearLayoutManager(getActivity(), org.solovyev.android.views.llm.LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), null));
 

@@ -1215,8 +1215,7 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
                     // When the file decodes, the cached copy of the bitmap replaces the original
                     // as the file to send.
                     if (bitmap != null) {
-                        File fileOut = FileUtils.saveFileFromBitmapinCach(getActivity(), bitmap);
-                        imageFile = fileOut;
+                        imageFile = FileUtils.saveFileFromBitmapinCach(getActivity(), bitmap);
                     }
 
                     if (imageFile == null || !imageFile.exists()) {
@@ -1244,8 +1243,7 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
                 // itself, while imagePath stays empty here, so the photo is sent only once.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     imagePath = mPhotoUri.getPath();
-                    File file2 = new File(imagePath);
-                    FileUtils.reloadGallery(getActivity(), file2);
+                    FileUtils.reloadGallery(getActivity(), new File(imagePath));
                     imagePath = mPhotoUri.getPath();
                 } else {
 

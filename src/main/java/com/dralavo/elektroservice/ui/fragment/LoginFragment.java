@@ -211,7 +211,7 @@ public class LoginFragment extends BaseFragment<LoginView, LoginPresenter>
           // This accepts exactly the 12-character layout the watcher builds, for example "29 123
           // 45 67". The password needs at least 6 characters.
           boolean isValidPhone = phoneNumber.matches("^[0-9]{2}[ ][0-9]{3}[ ][0-9]{2}[ ][0-9]{2}$");
-          Boolean isValidPassword = password.length() > 5;
+          boolean isValidPassword = password.length() > 5;
           return isValidPhone && isValidPassword;
         })
         .subscribe(this::setEnabledSignIn);
@@ -300,7 +300,7 @@ public class LoginFragment extends BaseFragment<LoginView, LoginPresenter>
       mSignInButton.setTextColor(getResources().getColor(R.color.color_white));
     } else {
       // When disabled, the button is dimmed to 20% opacity.
-      mSignInButton.setAlpha((float) 0.2);
+      mSignInButton.setAlpha(0.2f);
       mSignInButton.setTextColor(getResources().getColor(R.color.color_finished_process));
       mSignInButton.setEnabled(false);
     }

@@ -189,7 +189,7 @@ public class ProgramListFragment extends BaseFragment<ProgramListView, ProgramLi
             mSetupButton.setAlpha(1);
             mSetupButton.setEnabled(true);
         } else {
-            mSetupButton.setAlpha((float) 0.2);
+            mSetupButton.setAlpha(0.2f);
             mSetupButton.setTextColor(getResources().getColor(R.color.color_white));
             mSetupButton.setEnabled(false);
         }
