@@ -99,7 +99,7 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
      * for the app settings screen.
      */
     public static final int PERMISSION_REQUEST_CODE = 123;
-    public static final int PERMISSION_REQUEST_CODE_ = 124;
+    public static final int VIDEO_PERMISSION_REQUEST_CODE = 124;
     public static int MAX_PHOTO_WIDTH_MESS = 720;
     public static int MAX_PHOTO_HEIGHT_MESS = 960;
 
@@ -147,7 +147,7 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
     private MessageResponse response;
     private SensorManager mSensorManager;
     private Sensor mSensor;
-    private AlertDialog dialoge;
+    private AlertDialog mImageDialog;
     private BroadcastReceiver mNotificationReceiver;
     private Uri mPhotoUri;
     private int mState = 0;
@@ -497,14 +497,14 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
         if (!data.isEmpty()) {
             mNoMessagesText.setVisibility(View.GONE);
             // Only the first message of the batch takes this branch.
-            boolean IS_FIRST_MESSAGE = true;
-            for (Message ch : data) {
-                if (IS_FIRST_MESSAGE) {
+            boolean isFirstMessage = true;
+            for (Message chatMessage : data) {
+                if (isFirstMessage) {
                     Log.d("CHAT_", "ChatFragment: IS_FIRST_MESSAGE ");
-                    ch.getTime();
-                    IS_FIRST_MESSAGE = false;
+                    chatMessage.getTime();
+                    isFirstMessage = false;
                 }
-                mChatAdapter.addData(ch);
+                mChatAdapter.addData(chatMessage);
             }
 
             // Scrolling to the end happens only with at least 3 items, e.g. 3 items → position 2.
@@ -581,11 +581,11 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
 
         // Only one image dialog can be open at a time, and further taps are ignored while it
         // shows.
-        if (dialoge != null && dialoge.isShowing()) {
+        if (mImageDialog != null && mImageDialog.isShowing()) {
             return;
         }
-        dialoge = new DialogShowImage(getActivity(), text);
-        dialoge.show();
+        mImageDialog = new DialogShowImage(getActivity(), text);
+        mImageDialog.show();
 
     }
 
@@ -605,9 +605,9 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
                 if (listLink.get(which).startsWith("http")) link = listLink.get(which);
                 else link = "http://" + listLink.get(which);
 
-                Intent yt = new Intent(Intent.ACTION_VIEW);
-                yt.setData(Uri.parse(link));
-                startActivity(yt);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(link));
+                startActivity(intent);
 
             } else {
                 copyText(text);
@@ -673,10 +673,10 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
             } else {
                 // Outside the type-1 case, video links are copied and other links are offered in
                 // the chooser.
-                int mClass = Constants.MESSAGE_TYPE.getTypeMessage(message.getClass_());
+                int messageType = Constants.MESSAGE_TYPE.getTypeMessage(message.getClass_());
 
                 // type 1: operator message carrying a video room link for the current conversation
-                if (mClass == 1 && isLinkStreame(mess) && dialogId == message.convid) {
+                if (messageType == 1 && isLinkStreame(mess) && dialogId == message.convid) {
                     if (hasPermissions()) {
 
                         Pattern pattern = Pattern.compile("https:\\/\\/appr\\.tc\\/r\\/(operator_.+)\" target", Pattern.CASE_INSENSITIVE);
@@ -728,7 +728,7 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
     }
 
@@ -1035,7 +1035,7 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            requestPermissions(permissions, PERMISSION_REQUEST_CODE_);
+            requestPermissions(permissions, VIDEO_PERMISSION_REQUEST_CODE);
         }
     }
 
@@ -1048,7 +1048,7 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
 
         switch (requestCode) {
             case PERMISSION_REQUEST_CODE:
-            case PERMISSION_REQUEST_CODE_:
+            case VIDEO_PERMISSION_REQUEST_CODE:
                 permissionGranted = true;
                 for (int grantResult : grantResults) {
                     permissionGranted = permissionGranted && (grantResult == PackageManager.PERMISSION_GRANTED);
@@ -1113,9 +1113,9 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
     }
 
     private void showDialogSelectPhoto() {
-        InformationDialog mGetPhotoDialog = new InformationDialog(getActivity(), Constants.DialogEnum.GET_PHOTO_MODE);
-        mGetPhotoDialog.onDialogResult = this::onDialogResultGetPhoto;
-        mGetPhotoDialog.show();
+        InformationDialog getPhotoDialog = new InformationDialog(getActivity(), Constants.DialogEnum.GET_PHOTO_MODE);
+        getPhotoDialog.onDialogResult = this::onDialogResultGetPhoto;
+        getPhotoDialog.show();
     }
 
 
@@ -1135,7 +1135,7 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
             case LOAD_FROM_GALERY:
                 new PickerPhotoView(mChatLayout, new PickerPhotoView.CallBackListener() {
                     @Override
-                    public void returnBitmap(Bitmap bitmap, String filePatch) {
+                    public void returnBitmap(Bitmap bitmap, String filePath) {
                         // The picked bitmap is sent directly, and the file path is not used.
                         doSendPhoto(bitmap);
                     }
@@ -1161,10 +1161,10 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
 
     public void startPickUpImage() {
         if (hasPermissions()) {
-            Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-            i.setType("image/*");
-            i.addCategory(Intent.CATEGORY_OPENABLE);
-            startActivityForResult(i, 100);
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.setType("image/*");
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            startActivityForResult(intent, 100);
         }
     }
 
@@ -1179,11 +1179,11 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
             case 55:
             case 100:
 
-                String file = getFile(data.getData());
+                String fileName = getFileName(data.getData());
                 // The extension test is case-sensitive, so a name ending in ".JPG" is rejected as
                 // an unknown format.
-                boolean isImage = file.endsWith(".png") || file.endsWith(".jpg") || file.endsWith(".jpeg");
-                boolean isDoc = file.endsWith(".doc") || file.endsWith(".docx") || file.endsWith(".rtf") || file.endsWith(".txt");
+                boolean isImage = fileName.endsWith(".png") || fileName.endsWith(".jpg") || fileName.endsWith(".jpeg");
+                boolean isDoc = fileName.endsWith(".doc") || fileName.endsWith(".docx") || fileName.endsWith(".rtf") || fileName.endsWith(".txt");
 
                 if (isImage || isDoc) {
 
@@ -1264,7 +1264,7 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
         }
     }
 
-    private String getFile(Uri uri) {
+    private String getFileName(Uri uri) {
 
         Cursor returnCursor = null;
         String fileName = null;
@@ -1297,9 +1297,9 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
     }
 
     private void sendImage(String imagePath) {
-        File mFile = new File(imagePath);
-        BitmapFactory.Options o = new BitmapFactory.Options();
-        Bitmap bitmap = BitmapFactory.decodeFile(mFile.getAbsolutePath(), o);
+        File file = new File(imagePath);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
         // A file that does not decode as an image (a document, a damaged photo) is not sent.
         if (bitmap == null) {
             showError(getResources().getString(R.string.unkown_format));
@@ -1312,13 +1312,13 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
     private void doSendPhoto(Bitmap resizedBitmap) {
         String encImage = Utils.encodeTobase64(resizedBitmap);
         // If no response has been loaded, the image is sent with conversation id 0.
-        long mId = 0;
+        long convId = 0;
         try {
-            mId = response.getConv_id();
+            convId = response.getConv_id();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        getPresenter().sendImage(SettingsApp.getInstance().getUserId(), encImage, mId);
+        getPresenter().sendImage(SettingsApp.getInstance().getUserId(), encImage, convId);
     }
 
 
