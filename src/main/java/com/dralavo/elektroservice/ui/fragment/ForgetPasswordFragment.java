@@ -76,9 +76,9 @@ public class ForgetPasswordFragment extends BaseFragment<ForgetPasswordView,
             // The field holds only the local part. The same "375" shown in mPhoneEditTextPref is
             // put in front before the number is parsed.
             phone = "375" + phone;
-            String phone_parser = IsValidPhone.parcePhone(phone);
-            phone_parser = TEST_RELEASE.phoneTEST(phone_parser);
-            getPresenter().sendPhone(phone_parser);
+            String parsedPhone = IsValidPhone.parcePhone(phone);
+            parsedPhone = TEST_RELEASE.phoneTEST(parsedPhone);
+            getPresenter().sendPhone(parsedPhone);
         } else {
             mDialog = new InformationDialog(getActivity(), Constants.DialogEnum
                     .ONE_BUTTON_MODE,
@@ -130,12 +130,12 @@ public class ForgetPasswordFragment extends BaseFragment<ForgetPasswordView,
                 // Example of typing 1 2 3 4 5 6 7 8 9: at length 2 it becomes "12 ", at 6 "12 345
                 // ", at 9 "12 345 67 ", and it ends as "12 345 67 89", the form loginAndPassword
                 // accepts.
-                StringBuilder str = new StringBuilder(text);
+                StringBuilder phoneNumber = new StringBuilder(text);
                 // insert a separator after each digit group while typing
                 if (!text.isEmpty() && before == 0) {
                     if (text.length() == 2 || text.length() == 6 || text.length() == 9) {
-                        str.append(" ");
-                        mPhoneEditText.setText(str.toString());
+                        phoneNumber.append(" ");
+                        mPhoneEditText.setText(phoneNumber.toString());
                     }
                 }
                 // setText moves the cursor to the start. This puts it back at the end so typing
@@ -154,20 +154,20 @@ public class ForgetPasswordFragment extends BaseFragment<ForgetPasswordView,
         // Emits on every change to mPhoneEditText. The send button is enabled only while the
         // trimmed text matches the spaced two-three-two-two digit pattern and the emitted text is
         // longer than 5 characters.
-        Observable<Boolean> prodObs = Observable.
+        Observable<Boolean> phoneValid = Observable.
                 combineLatest(RxTextView.textChanges(mPhoneEditText), RxTextView.textChanges(mPhoneEditText),
                         new Func2<CharSequence, CharSequence, Boolean>() {
                             @Override
-                            public Boolean call(CharSequence text, CharSequence password) {
+                            public Boolean call(CharSequence text, CharSequence phoneText) {
                                 String val = mPhoneEditText.getText().toString().trim();
                                 return val.matches("^[0-9]{2}[ ][0-9]{3}[ ][0-9]{2}[ ][0-9]{2}$") &&
-                                        password.length() > 5;
+                                        phoneText.length() > 5;
                             }
                         });
-        prodObs.subscribe(new Action1<Boolean>() {
+        phoneValid.subscribe(new Action1<Boolean>() {
             @Override
-            public void call(Boolean passwordVal) {
-                setEnabledSignIn(passwordVal);
+            public void call(Boolean enabled) {
+                setEnabledSignIn(enabled);
             }
         });
     }
@@ -278,7 +278,7 @@ public class ForgetPasswordFragment extends BaseFragment<ForgetPasswordView,
     }
 
     @Override
-    public void showDialogSMS_Error(final String phone, final String otp_) {
+    public void showDialogSMS_Error(final String phone, final String otp) {
         mDialog = new InformationDialog(getActivity(), Constants.DialogEnum
                 .ONE_BUTTON_MODE_SMS, getString(R.string.enter_code_sms), "");
         mDialog.setOnDialogResult((result, params) -> {
@@ -295,7 +295,7 @@ public class ForgetPasswordFragment extends BaseFragment<ForgetPasswordView,
         handler.postDelayed(new Runnable() {
             public void run() {
                 if (mDialog != null && mDialog.isShowing()) {
-                    mDialog.showErrorSmsCode(otp_);
+                    mDialog.showErrorSmsCode(otp);
                 }
             }
         }, 50);
@@ -315,8 +315,8 @@ public class ForgetPasswordFragment extends BaseFragment<ForgetPasswordView,
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Applies when this fragment is registered as a watcher: the send button is enabled only
         // while the whole field matches Patterns.PHONE.
-        boolean emailOk = Patterns.PHONE.matcher(mPhoneEditText.getText()).matches();
-        setEnabledSignIn(emailOk);
+        boolean phoneOk = Patterns.PHONE.matcher(mPhoneEditText.getText()).matches();
+        setEnabledSignIn(phoneOk);
     }
 
     @Override

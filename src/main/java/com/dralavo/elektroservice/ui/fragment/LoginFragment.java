@@ -190,10 +190,10 @@ public class LoginFragment extends BaseFragment<LoginView, LoginPresenter>
       String phone = mPhoneEditText.getText().toString().trim();
       // The user enters the number without the fixed 375 prefix. If the parsed number fails
       // validation, nothing is sent and no message is shown.
-      String validPhone = "375" + phone;
-      String parsePhone = IsValidPhone.parcePhone(validPhone);
-      if (IsValidPhone.isValidPhone(parsePhone)) {
-        getPresenter().callSignIn(parsePhone, mPasswordEditText.getText().toString(), null);
+      String fullPhone = "375" + phone;
+      String parsedPhone = IsValidPhone.parcePhone(fullPhone);
+      if (IsValidPhone.isValidPhone(parsedPhone)) {
+        getPresenter().callSignIn(parsedPhone, mPasswordEditText.getText().toString(), null);
       }
     } else {
       mDialog = new InformationDialog(getActivity(), Constants.DialogEnum.ONE_BUTTON_MODE, "", getString(R.string.network_error));

@@ -102,7 +102,7 @@ public class RegistrationFragment extends BaseFragment<RegistrationView, Registr
 
         // combineLatest emits only after all five sources have emitted once. textChanges emits the
         // current text on subscribe, so the button state is set as soon as this runs.
-        Observable<Boolean> ue_password = Observable.combineLatest(
+        Observable<Boolean> canSignUp = Observable.combineLatest(
                 RxTextView.textChanges(mPhoneEditText),
                 RxTextView.textChanges(mNameEditText),
                 RxTextView.textChanges(mSurnameEditText),
@@ -123,7 +123,7 @@ public class RegistrationFragment extends BaseFragment<RegistrationView, Registr
                 });
 
         // Runs on every text change in any of the five fields.
-        ue_password.subscribe((Boolean result) -> setEnabledSignIn(result));
+        canSignUp.subscribe((Boolean result) -> setEnabledSignIn(result));
 
         view_action_button_button.setText(getString(R.string.sign_up));
 
@@ -247,16 +247,16 @@ public class RegistrationFragment extends BaseFragment<RegistrationView, Registr
 
     @Override
     public void showCommunicationResult(PersonResponse request) {
-        AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
-        b.setTitle(getString(R.string.information_dialog_exception_title_authorization));
-        b.setMessage(getString(R.string.bad_authorization_communication_message));
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(getString(R.string.information_dialog_exception_title_authorization));
+        builder.setMessage(getString(R.string.bad_authorization_communication_message));
         // Retry first tells the presenter to repeat, then resends the same request object.
-        b.setPositiveButton(getString(R.string.bad_authorization_communication_repeat), (DialogInterface dialogInterface, int i) -> {
+        builder.setPositiveButton(getString(R.string.bad_authorization_communication_repeat), (DialogInterface dialog, int which) -> {
             getPresenter().repeatRequest();
             getPresenter().callSignUp(request);
         });
-        b.setNegativeButton(getString(R.string.bad_authorization_communication_cancel), (DialogInterface dialogInterface, int i) -> getPresenter().cancelRequest());
-        b.show();
+        builder.setNegativeButton(getString(R.string.bad_authorization_communication_cancel), (DialogInterface dialog, int which) -> getPresenter().cancelRequest());
+        builder.show();
     }
 
     @Override
