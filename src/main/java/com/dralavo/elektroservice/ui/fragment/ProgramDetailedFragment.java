@@ -44,7 +44,7 @@ public class ProgramDetailedFragment extends BaseFragment<ProgramDetailedView, P
     @Inject
     ProgramDetailedPresenter mProgramDetailedPresenter;
 
-    @BindView(R.id.fragment_detailed_recomented_text) TextView mRecomendedText;
+    @BindView(R.id.fragment_detailed_recomented_text) TextView mRecommendedText;
     @BindView(R.id.fragment_detailed_icon_image) ImageView mLogoImage;
     @BindView(R.id.fragment_detailed_name_text) TextView mNameText;
     @BindView(R.id.fragment_detailed_version_text) TextView mVersionText;
@@ -115,10 +115,10 @@ public class ProgramDetailedFragment extends BaseFragment<ProgramDetailedView, P
                 IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
                 getActivity().registerReceiver(mDownloadReceiver = new DownloadReceiver(new DownloadReceiver.CallBackDownload() {
                     @Override
-                    public void isDownload(boolean isDoawnload) {
+                    public void isDownload(boolean isDownload) {
                         // mDialogInfo is null when the dialog was never shown (fragment not
                         // visible), and it may already have been dismissed.
-                        if ((isDoawnload) && (mDialogInfo != null) && (mDialogInfo.isShowing()))
+                        if ((isDownload) && (mDialogInfo != null) && (mDialogInfo.isShowing()))
                             mDialogInfo.cancel();
                     }
                 }), filter);
@@ -136,7 +136,7 @@ public class ProgramDetailedFragment extends BaseFragment<ProgramDetailedView, P
     @Override
     public void initViews() {
         // Set visible first, so the default branch below can hide it.
-        mRecomendedText.setVisibility(View.VISIBLE);
+        mRecommendedText.setVisibility(View.VISIBLE);
 
         mNameText.setText(mProgram.getName());
         mVersionText.setText(getString(R.string.version, mProgram.getVersion()));
@@ -148,23 +148,23 @@ public class ProgramDetailedFragment extends BaseFragment<ProgramDetailedView, P
         // Priority 0, 1 and 2 each get a label; any other value hides the label.
         switch (mProgram.getPriority()){
             case 0:
-                mRecomendedText.setText(getContext().getString(R.string.necessarily));
+                mRecommendedText.setText(getContext().getString(R.string.necessarily));
                 break;
             case 1:
-                mRecomendedText.setText(getContext().getString(R.string.recommended));
+                mRecommendedText.setText(getContext().getString(R.string.recommended));
                 break;
             case 2:
-                mRecomendedText.setText(getContext().getString(R.string.desirable));
+                mRecommendedText.setText(getContext().getString(R.string.desirable));
                 break;
             default:
-                mRecomendedText.setVisibility(View.GONE);
+                mRecommendedText.setVisibility(View.GONE);
                 break;
         }
-        initRecyclers();
+        initSerialKeys();
         initToolbar();
     }
 
-    private void initRecyclers(){
+    private void initSerialKeys(){
         // A null key list adds nothing. Each key adds one row view, in list order.
         if (mProgram.getSerialKeys() != null)
             for (SerialKeys serialKey : mProgram.getSerialKeys()){
@@ -190,7 +190,7 @@ public class ProgramDetailedFragment extends BaseFragment<ProgramDetailedView, P
     public void showDialogMessage(String message, String title){
         mDialogInfo = new InformationDialog(getActivity(), Constants.DialogEnum.ONE_BUTTON_MODE,
                 title, message);
-        mDialogInfo.onDialogResult = (data, dialog) -> getPresenter().callBack();
+        mDialogInfo.onDialogResult = (result, params) -> getPresenter().callBack();
         mDialogInfo.show();
     }
 

@@ -36,7 +36,7 @@ public class ProgramDetailedFragment_ViewBinding implements Unbinder {
     target.mVersionText = Utils.findRequiredViewAsType(source, R.id.fragment_detailed_version_text, "field 'mVersionText'", TextView.class);
     target.mDescriptionText = Utils.findRequiredViewAsType(source, R.id.fragment_detailed_description_text, "field 'mDescriptionText'", TextView.class);
     target.mSiteText = Utils.findRequiredViewAsType(source, R.id.fragment_detailed_site_text, "field 'mSiteText'", TextView.class);
-    target.mRecomendedText = Utils.findRequiredViewAsType(source, R.id.fragment_detailed_recomented_text, "field 'mRecomendedText'", TextView.class);
+    target.mRecommendedText = Utils.findRequiredViewAsType(source, R.id.fragment_detailed_recomented_text, "field 'mRecommendedText'", TextView.class);
     target.mSerialKeysLayout = Utils.findRequiredViewAsType(source, R.id.fragment_program_detailed_serial_keys, "field 'mSerialKeysLayout'", LinearLayout.class);
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     target.mTitleToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_title_text_view, "field 'mTitleToolbar'", TextView.class);
@@ -66,7 +66,7 @@ public class ProgramDetailedFragment_ViewBinding implements Unbinder {
     target.mVersionText = null;
     target.mDescriptionText = null;
     target.mSiteText = null;
-    target.mRecomendedText = null;
+    target.mRecommendedText = null;
     target.mSerialKeysLayout = null;
     target.mToolbar = null;
     target.mTitleToolbar = null;

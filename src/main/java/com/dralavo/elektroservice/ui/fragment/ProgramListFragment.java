@@ -100,7 +100,7 @@ public class ProgramListFragment extends BaseFragment<ProgramListView, ProgramLi
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         getActivity().registerReceiver(mDownloadReceiver = new DownloadReceiver(new DownloadReceiver.CallBackDownload() {
             @Override
-            public void isDownload(boolean isDoawnload) {}
+            public void isDownload(boolean isDownload) {}
         }), filter);
     }
 
