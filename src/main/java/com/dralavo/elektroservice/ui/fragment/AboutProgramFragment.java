@@ -104,10 +104,10 @@ public class AboutProgramFragment
             mNextText.setTextColor(getResources().getColor(R.color.color_white));
             mBeforeText.setTextColor(getResources().getColor(R.color.color_white));
         }
-        AboutProgramAdapter mAboutProgramAdapter =
+        AboutProgramAdapter adapter =
                 new AboutProgramAdapter(getChildFragmentManager(), COUNT_SCREENS, typeSlider);
 
-        mViewPager.setAdapter(mAboutProgramAdapter);
+        mViewPager.setAdapter(adapter);
         mViewPager.setHorizontalScrollBarEnabled(typeSlider == AboutProgramTypeEnum.START_SCREEN_TYPE);
         mViewPager.addOnPageChangeListener(this);
         mIndicator.setDrawingCacheBackgroundColor(typeSlider == AboutProgramTypeEnum.START_SCREEN_TYPE ?
@@ -128,25 +128,25 @@ public class AboutProgramFragment
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // ViewPager indices start at 0 and the screen codes at 1, hence the +1.
-        changeControlButton(i + 1);
+        changeControlButton(position + 1);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
-     * Gives the current page index moved by i. For example, on index 1 with NEXT_SCREEN_CODE it
+     * Gives the current page index moved by offset. For example, on index 1 with NEXT_SCREEN_CODE it
      * returns 2.
      */
-    private int getItem(int i) {
-        return mViewPager.getCurrentItem() + i;
+    private int getItem(int offset) {
+        return mViewPager.getCurrentItem() + offset;
     }
 
     private void changeControlButton(int code) {

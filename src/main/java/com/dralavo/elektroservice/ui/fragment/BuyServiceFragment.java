@@ -249,24 +249,24 @@ public class BuyServiceFragment extends BaseFragment<BuyServiceView, BuyServiceP
     }
 
     private void initCodeFocusChange() {
-        mCodeText.setOnFocusChangeListener((view, b) -> {
+        mCodeText.setOnFocusChangeListener((view, hasFocus) -> {
             // The hint is removed only while the field is focused and empty. Losing focus always
             // puts it back.
-            if (b && mCodeText.getText().toString().isEmpty()) {
+            if (hasFocus && mCodeText.getText().toString().isEmpty()) {
                 mCodeText.setHint("");
-            } else if (!b) {
+            } else if (!hasFocus) {
                 mCodeText.setHint(getString(R.string.activation_code));
             }
         });
 
         mCodeText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 

@@ -200,17 +200,17 @@ public class GetCallBackFragment extends BaseFragment<GetCallbackView, GetCallba
 	protected void sendApplication(){
 		String name = mUserNameEditText.getText().toString().trim();
 		String phone = mPhoneEditText.getText().toString().trim();
-		String model = mCommentEditText.getText().toString().trim();
+		String comment = mCommentEditText.getText().toString().trim();
 
 		// All three trimmed fields are required, including the comment. The phone is checked only
 		// after none of them is empty.
-		if(TextUtils.isEmpty(name) || TextUtils.isEmpty(phone) || TextUtils.isEmpty(model)){
+		if(TextUtils.isEmpty(name) || TextUtils.isEmpty(phone) || TextUtils.isEmpty(comment)){
 			showMessage(getString(R.string.active_error_text));
 		} else if(!IsValidPhone.isValidPhone(phone)){
 			showMessage(getString(R.string.phone_not_valid));
 		}  else {
 			// Both times are sent exactly as the labels display them.
-			getPresenter().sendRequest(mPrefManager.getUid(), mServiceId, name, phone, model, mTimeTextFrom.getText().toString(), mTimeTextTo.getText().toString());
+			getPresenter().sendRequest(mPrefManager.getUid(), mServiceId, name, phone, comment, mTimeTextFrom.getText().toString(), mTimeTextTo.getText().toString());
 		}
 	}
 
@@ -238,7 +238,7 @@ public class GetCallBackFragment extends BaseFragment<GetCallbackView, GetCallba
 						mTimeTextFrom.setText(time);
 						// The end time follows the new start time plus 30 minutes. If parsing
 						// fails, the previous end time is kept.
-						mTimeTextTo.setText(setTimeTo(time) == null ? mTimeTextTo.getText() : setTimeTo(time));
+						mTimeTextTo.setText(getTimeTo(time) == null ? mTimeTextTo.getText() : getTimeTo(time));
 
 						formatTextMinute();
 					}
@@ -268,7 +268,7 @@ public class GetCallBackFragment extends BaseFragment<GetCallbackView, GetCallba
 	 * "9:5" becomes "09:35" and "23:45" becomes "00:15". The date part is ignored, so the result
 	 * wraps at midnight.
 	 */
-	private String setTimeTo(String textFrom) {
+	private String getTimeTo(String textFrom) {
 
 	    SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
 		try {

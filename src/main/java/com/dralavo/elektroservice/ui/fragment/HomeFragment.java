@@ -164,9 +164,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentView, HomeFragmentPre
 		// Matches on the ResolveInfo text containing the older package name followed by "/". The
 		// first match shows the dialog and stops the loop.
 		for (ResolveInfo info : pm.queryIntentActivities(intent, 0)) {
-			String str = info.toString();
-			Log.d("SHOW_DIALOG", "Show in list string __ " + str);
-			if (str.contains("com.wezom.elektroservice/")) {
+			String infoText = info.toString();
+			Log.d("SHOW_DIALOG", "Show in list string __ " + infoText);
+			if (infoText.contains("com.wezom.elektroservice/")) {
 				showDialogOldVersion();
 				Log.d("SHOW_DIALOG", "Show in list ");
 				break;

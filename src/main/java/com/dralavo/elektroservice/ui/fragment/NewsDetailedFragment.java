@@ -110,8 +110,8 @@ public class NewsDetailedFragment extends BaseFragment<NewsDetailedView, NewsDet
      * Must be called before the view is built, because initViews and the share action use mNews
      * without a null check.
      */
-    public void setData(News mNews) {
-        this.mNews = mNews;
+    public void setData(News news) {
+        mNews = news;
 
     }
 

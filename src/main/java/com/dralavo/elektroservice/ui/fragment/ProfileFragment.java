@@ -229,8 +229,8 @@ public class ProfileFragment extends BaseFragment<ProfileView, ProfilePresenter>
     }
 
     @Override
-    public void showErrorNotifications(String s) {
-        mNotificationsErrorText.setText(s);
+    public void showErrorNotifications(String message) {
+        mNotificationsErrorText.setText(message);
         mNotificationsErrorText.setVisibility(View.VISIBLE);
     }
 
