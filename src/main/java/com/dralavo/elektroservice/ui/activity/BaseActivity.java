@@ -6,8 +6,8 @@ import com.dralavo.elektroservice.injection.components.DaggerActivityComponent;
 import com.dralavo.elektroservice.injection.modules.ActivityModule;
 import com.dralavo.elektroservice.injection.modules.NetworkModule;
 import com.dralavo.elektroservice.ui.activity.mosby.MvpViewStateActivity;
-import com.dralavo.elektroservice.ui.presenter.view.u438base_view.MvpPresenter;
-import com.dralavo.elektroservice.ui.presenter.view.u438base_view.MvpView;
+import com.dralavo.elektroservice.ui.presenter.view.base_view.MvpPresenter;
+import com.dralavo.elektroservice.ui.presenter.view.base_view.MvpView;
 
 /**
  * The Class BaseActivity need for base dependency injection in Activity.

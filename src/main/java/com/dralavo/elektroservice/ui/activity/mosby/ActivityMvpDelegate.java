@@ -2,8 +2,8 @@ package com.dralavo.elektroservice.ui.activity.mosby;
 
 import android.os.Bundle;
 
-import com.dralavo.elektroservice.ui.presenter.view.u438base_view.MvpPresenter;
-import com.dralavo.elektroservice.ui.presenter.view.u438base_view.MvpView;
+import com.dralavo.elektroservice.ui.presenter.view.base_view.MvpPresenter;
+import com.dralavo.elektroservice.ui.presenter.view.base_view.MvpView;
 
 /**
  * The hosting activity must forward each of these from its matching lifecycle method.

@@ -1,7 +1,7 @@
 package com.dralavo.elektroservice.ui.activity.mosby;
 
-import com.dralavo.elektroservice.ui.presenter.view.u438base_view.MvpPresenter;
-import com.dralavo.elektroservice.ui.presenter.view.u438base_view.MvpView;
+import com.dralavo.elektroservice.ui.presenter.view.base_view.MvpPresenter;
+import com.dralavo.elektroservice.ui.presenter.view.base_view.MvpView;
 
 /**
  * What a view with a presenter offers to the code that attaches the two.

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.dralavo.elektroservice.ui.presenter.view.u438base_view.MvpPresenter;
-import com.dralavo.elektroservice.ui.presenter.view.u438base_view.MvpView;
+import com.dralavo.elektroservice.ui.presenter.view.base_view.MvpPresenter;
+import com.dralavo.elektroservice.ui.presenter.view.base_view.MvpView;
 
 /**
  * An activity with a presenter and a view state. Dependencies are injected before the presenter

@@ -1,7 +1,7 @@
 package com.dralavo.elektroservice.ui.activity.mosby;
 
-import com.dralavo.elektroservice.ui.presenter.view.u438base_view.MvpPresenter;
-import com.dralavo.elektroservice.ui.presenter.view.u438base_view.MvpView;
+import com.dralavo.elektroservice.ui.presenter.view.base_view.MvpPresenter;
+import com.dralavo.elektroservice.ui.presenter.view.base_view.MvpView;
 
 /**
  * Adds view-state handling to the delegate callback; createViewState supplies a fresh state

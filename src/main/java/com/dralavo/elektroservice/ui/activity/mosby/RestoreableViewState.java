@@ -2,7 +2,7 @@ package com.dralavo.elektroservice.ui.activity.mosby;
 
 import android.os.Bundle;
 
-import com.dralavo.elektroservice.ui.presenter.view.u438base_view.MvpView;
+import com.dralavo.elektroservice.ui.presenter.view.base_view.MvpView;
 
 public interface RestoreableViewState<V extends MvpView> extends ViewState<V> {
 

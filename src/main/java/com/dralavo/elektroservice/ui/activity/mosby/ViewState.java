@@ -1,6 +1,6 @@
 package com.dralavo.elektroservice.ui.activity.mosby;
 
-import com.dralavo.elektroservice.ui.presenter.view.u438base_view.MvpView;
+import com.dralavo.elektroservice.ui.presenter.view.base_view.MvpView;
 
 public interface ViewState<V extends MvpView> {
 

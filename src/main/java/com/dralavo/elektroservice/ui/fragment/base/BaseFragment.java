@@ -2,8 +2,8 @@ package com.dralavo.elektroservice.ui.fragment.base;
 
 import com.dralavo.elektroservice.injection.components.ActivityComponent;
 import com.dralavo.elektroservice.ui.activity.HomeActivity;
-import com.dralavo.elektroservice.ui.presenter.view.u438base_view.MvpPresenter;
-import com.dralavo.elektroservice.ui.presenter.view.u438base_view.MvpView;
+import com.dralavo.elektroservice.ui.presenter.view.base_view.MvpPresenter;
+import com.dralavo.elektroservice.ui.presenter.view.base_view.MvpView;
 
 /**
  * The type Base fragment.

@@ -1,7 +1,7 @@
 package com.dralavo.elektroservice.ui.presenter.base_presenter;
 
 import com.dralavo.elektroservice.net.ApiManager;
-import com.dralavo.elektroservice.ui.presenter.view.u438base_view.MvpView;
+import com.dralavo.elektroservice.ui.presenter.view.base_view.MvpView;
 
 import dagger.MembersInjector;
 

@@ -1,7 +1,7 @@
 package com.dralavo.elektroservice.ui.presenter.view;
 
 import com.dralavo.elektroservice.model.api.Service;
-import com.dralavo.elektroservice.ui.presenter.view.u438base_view.MvpLceView;
+import com.dralavo.elektroservice.ui.presenter.view.base_view.MvpLceView;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.dralavo.elektroservice.ui.presenter.view;
 import android.graphics.Bitmap;
 
 import com.dralavo.elektroservice.model.api.PersonResponse;
-import com.dralavo.elektroservice.ui.presenter.view.u438base_view.MvpView;
+import com.dralavo.elektroservice.ui.presenter.view.base_view.MvpView;
 
 public interface EditUserView extends MvpView {
 

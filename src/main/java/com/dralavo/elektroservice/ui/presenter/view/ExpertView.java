@@ -1,6 +1,6 @@
 package com.dralavo.elektroservice.ui.presenter.view;
 
-import com.dralavo.elektroservice.ui.presenter.view.u438base_view.MvpView;
+import com.dralavo.elektroservice.ui.presenter.view.base_view.MvpView;
 
 /**
  * Declares no methods, so only the inherited MvpView contract applies.

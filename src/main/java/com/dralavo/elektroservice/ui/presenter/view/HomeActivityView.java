@@ -2,7 +2,7 @@ package com.dralavo.elektroservice.ui.presenter.view;
 
 import com.dralavo.elektroservice.model.api.Catalog;
 import com.dralavo.elektroservice.model.api.PersonResponse;
-import com.dralavo.elektroservice.ui.presenter.view.u438base_view.MvpView;
+import com.dralavo.elektroservice.ui.presenter.view.base_view.MvpView;
 
 public interface HomeActivityView extends MvpView {
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.dralavo.elektroservice.model.api.Notification;
 import com.dralavo.elektroservice.model.api.Service;
-import com.dralavo.elektroservice.ui.presenter.view.u438base_view.MvpLceView;
+import com.dralavo.elektroservice.ui.presenter.view.base_view.MvpLceView;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.dralavo.elektroservice.ui.presenter.view;
 
 import com.dralavo.elektroservice.model.Program;
 import com.dralavo.elektroservice.model.api.Catalog;
-import com.dralavo.elektroservice.ui.presenter.view.u438base_view.MvpLceView;
+import com.dralavo.elektroservice.ui.presenter.view.base_view.MvpLceView;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package com.dralavo.elektroservice.ui.presenter.view.u438base_view;
+package com.dralavo.elektroservice.ui.presenter.view.base_view;
 
 /**
  * A view that shows loading, content or error states for data of type M.

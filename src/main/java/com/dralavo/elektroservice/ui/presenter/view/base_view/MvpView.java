@@ -1,4 +1,4 @@
-package com.dralavo.elektroservice.ui.presenter.view.u438base_view;
+package com.dralavo.elektroservice.ui.presenter.view.base_view;
 
 /**
  * Base view contract: an error arrives either as a message or as a Throwable.

@@ -1,4 +1,4 @@
-package com.dralavo.elektroservice.ui.presenter.view.u438base_view;
+package com.dralavo.elektroservice.ui.presenter.view.base_view;
 
 /**
  * attachView hands the presenter its view; detachView releases it.
