@@ -9,6 +9,7 @@ import com.dralavo.elektroservice.manager.BitmapManager;
 import com.dralavo.elektroservice.model.api.Error;
 import com.dralavo.elektroservice.model.api.PersonResponse;
 import com.dralavo.elektroservice.net.ApiManager;
+import com.dralavo.elektroservice.net.UtilsNet;
 import com.dralavo.elektroservice.ui.presenter.base_presenter.BasePresenter;
 import com.dralavo.elektroservice.ui.presenter.view.EditUserView;
 import com.squareup.otto.Bus;
@@ -60,12 +61,12 @@ public class EditUserPresenter extends BasePresenter<EditUserView> {
                             // can be resent, and ends handling.
                             for (Error error : response.getErrors()) {
 
-                                if(error.getCode() == 1011){
+                                if(error.getCode() == UtilsNet.CODE_1011_Wrong_otp_number){
                                     getView().showDialogSMS_Error(personResponse, password, oldPassword);
                                     return;
                                 }
 
-                                if (error.getCode() == 1015) {
+                                if (error.getCode() == UtilsNet.CODE_1015_Phone_verification_required) {
                                     getView().showDialogSMS(personResponse, password, oldPassword);
                                     return;
                                 }

@@ -2,6 +2,7 @@ package com.dralavo.elektroservice.ui.presenter;
 
 import com.dralavo.elektroservice.events.UserAuthEvents;
 import com.dralavo.elektroservice.net.ApiManager;
+import com.dralavo.elektroservice.net.UtilsNet;
 import com.dralavo.elektroservice.ui.presenter.base_presenter.BasePresenter;
 import com.dralavo.elektroservice.ui.presenter.view.ForgetPasswordView;
 import com.squareup.otto.Bus;
@@ -45,7 +46,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordView> {
                             // Codes 1014 and 1015 open the SMS dialog for this phone instead of an
                             // error. The first match returns, so the generic error is not shown.
                             for (com.dralavo.elektroservice.model.api.Error error : response.getErrors()) {
-                                if (error.getCode() == 1014 || error.getCode() == 1015) {
+                                if (error.getCode() == UtilsNet.CODE_1014_OTP_required || error.getCode() == UtilsNet.CODE_1015_Phone_verification_required) {
                                     getView().showDialogSMS(phone);
                                     return;
                                 }
@@ -84,7 +85,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordView> {
                             // Error 1011 shows the SMS error dialog with the phone and entered
                             // code. Any other error shows the first error's data.
                             for (com.dralavo.elektroservice.model.api.Error error : response.getErrors()) {
-                                if (error.getCode() == 1011) {
+                                if (error.getCode() == UtilsNet.CODE_1011_Wrong_otp_number) {
                                     getView().showDialogSMS_Error(phone, checkCode);
                                     return;
                                 }

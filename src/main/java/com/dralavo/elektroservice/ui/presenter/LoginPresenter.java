@@ -6,6 +6,7 @@ import android.util.Log;
 import com.dralavo.elektroservice.events.UserAuthEvents;
 import com.dralavo.elektroservice.manager.PrefManager;
 import com.dralavo.elektroservice.net.ApiManager;
+import com.dralavo.elektroservice.net.UtilsNet;
 import com.dralavo.elektroservice.ui.presenter.base_presenter.BasePresenter;
 import com.dralavo.elektroservice.ui.presenter.view.LoginView;
 import com.squareup.otto.Bus;
@@ -69,11 +70,11 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             // Codes 1011 and 1015 open SMS dialogs and stop. The first matching
                             // error in list order decides.
                             for (com.dralavo.elektroservice.model.api.Error error : loginResponse.getErrors()) {
-                                if (error.getCode() == 1011) {
+                                if (error.getCode() == UtilsNet.CODE_1011_Wrong_otp_number) {
                                     getView().showDialogSMS_Error(login, password, brand);
                                     return;
                                 }
-                                if (error.getCode() == 1015) {
+                                if (error.getCode() == UtilsNet.CODE_1015_Phone_verification_required) {
                                     getView().showDialogSMS(login, password, brand);
                                     return;
                                 }

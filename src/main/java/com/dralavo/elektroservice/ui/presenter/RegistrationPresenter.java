@@ -9,6 +9,7 @@ import com.dralavo.elektroservice.events.UserHomeEvents;
 import com.dralavo.elektroservice.model.api.Error;
 import com.dralavo.elektroservice.model.api.PersonResponse;
 import com.dralavo.elektroservice.net.ApiManager;
+import com.dralavo.elektroservice.net.UtilsNet;
 import com.dralavo.elektroservice.ui.presenter.base_presenter.BasePresenter;
 import com.dralavo.elektroservice.ui.presenter.view.RegistrationView;
 import com.squareup.otto.Bus;
@@ -79,10 +80,10 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                                             // error's text is shown; the list is non-empty here,
                                             // so get(0) is valid.
                                             for (Error i : response.getErrors()) {
-                                                if (i.getCode() == 1011) {
+                                                if (i.getCode() == UtilsNet.CODE_1011_Wrong_otp_number) {
                                                     getView().showDialogSMS_Error(registerRequest);
                                                     return;
-                                                }else if(i.getCode() == 1015) {
+                                                }else if(i.getCode() == UtilsNet.CODE_1015_Phone_verification_required) {
                                                     getView().showDialogSMS(registerRequest);
                                                     return;
                                                 }
