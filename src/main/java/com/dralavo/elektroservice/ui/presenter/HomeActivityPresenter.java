@@ -195,7 +195,7 @@ public class HomeActivityPresenter extends MvpBasePresenter<HomeActivityView> {
                 // The marker string "STREAM_OR_SIP_SCREEN" means args[1] is an int, passed in the
                 // arguments Bundle under the same key. Otherwise args[0] is a message that is set
                 // only when non-empty; a null args[0] throws at isEmpty().
-                if ("STREAM_OR_SIP_SCREEN".equals((String) args[0])) {
+                if ("STREAM_OR_SIP_SCREEN".equals(args[0])) {
                     fragment = new ChatFragment();
                     Bundle streamOrSip = new Bundle();
                     streamOrSip.putInt("STREAM_OR_SIP_SCREEN", (int) args[1]);
@@ -239,7 +239,7 @@ public class HomeActivityPresenter extends MvpBasePresenter<HomeActivityView> {
                 fragment = new GetCallBackFragment();
                 // GetCallBackFragment always receives an empty argument Bundle.
                 Bundle bundle = new Bundle();
-                ((GetCallBackFragment) fragment).setArguments(bundle);
+                fragment.setArguments(bundle);
                 break;
         }
         // A type with no case leaves fragment null, so nothing is committed, although the padding

@@ -67,11 +67,11 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
                     // carry at least one error. Code 20 is shown as an UnauthorizedException with
                     // false.
                     if (services.getErrors().get(0).getCode() == 20) {
-                        ((ProfileView) getView()).showError(new UnauthorizedException(), false);
+                        getView().showError(new UnauthorizedException(), false);
                     } else if (services.getErrors().get(0).getCode() == 20)
-                        ((ProfileView) getView()).showError(new UnauthorizedException());
+                        getView().showError(new UnauthorizedException());
                     else
-                        ((ProfileView) getView()).showError(services.getErrors().get(0).getData());
+                        getView().showError(services.getErrors().get(0).getData());
                 }
             }
         }, e -> {
@@ -142,7 +142,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(photo -> {
                     if (isViewAttached())
-                        ((ProfileView) getView()).editPersonPhoto(photo);
+                        getView().editPersonPhoto(photo);
                 }, throwable -> {
                 });
     }
@@ -192,7 +192,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
             showProgress(false);
             Log.d("LOG_ERROR_NOTIFICATIO", "personResponse " + personResponse.toString());
             if (isViewAttached())
-                ((ProfileView) getView()).callNotification(position);
+                getView().callNotification(position);
         }, throwable -> {
             showProgress(false);
             Log.d("LOG_ERROR_NOTIFICATIO", "Throwable " + throwable);
