@@ -18,12 +18,12 @@ public class BuyServicePresenter extends BasePresenter<BuyServiceView> {
         super(manager, bus);
     }
 
-    public void activateCard(String token, String activation_code){
+    public void activateCard(String uid, String activation_code){
         if(isViewAttached())
             getView().showLoading(true);
 
         // A result that arrives after the view has detached is dropped.
-        getApiManager().activateCard(token, activation_code).subscribe(response -> {
+        getApiManager().activateCard(uid, activation_code).subscribe(response -> {
             if (isViewAttached()) {
                 getView().showLoading(false);
                 if(response.isSuccess()){
@@ -50,11 +50,11 @@ public class BuyServicePresenter extends BasePresenter<BuyServiceView> {
     /**
      * recurring is passed through unchanged to the purchase-link request.
      */
-    public void getBuyUrl(String token, String category_id,boolean recurring){
+    public void getBuyUrl(String serviceId, String uid,boolean recurring){
         if(isViewAttached())
             getView().showLoading(true);
 
-        getApiManager().getBuyUrl(token, category_id,recurring).subscribe( buyUrl -> {
+        getApiManager().getBuyUrl(serviceId, uid,recurring).subscribe( buyUrl -> {
              if(isViewAttached()){
                  getView().showLoading(false);
                  if(buyUrl.isSuccess()){

@@ -39,7 +39,7 @@ public class ChatPresenter extends BasePresenter<ChatView> {
         super(manager, bus);
     }
 
-    public void sendRating(long dialog_id, String token, String rating, String comment) {
+    public void sendRating(long dialog_id, String uid, String rating, String comment) {
         if (isViewAttached()) {
             getView().showLoading(true);
         }
@@ -55,12 +55,12 @@ public class ChatPresenter extends BasePresenter<ChatView> {
             if (mWait) {
                 mWait = false;
                 if (getView() != null) {
-                    getView().showCloseResult(token, rating, comment);
+                    getView().showCloseResult(uid, rating, comment);
                 }
             }
         }, 10000);
 
-        mCloseDialogSubscriptions = getApiManager().closeDialog(token, dialog_id, rating, comment).subscribe(response -> {
+        mCloseDialogSubscriptions = getApiManager().closeDialog(uid, dialog_id, rating, comment).subscribe(response -> {
             mWait = false;
             if (isViewAttached() && getView() != null) {
                 getView().showLoading(false);
@@ -85,23 +85,23 @@ public class ChatPresenter extends BasePresenter<ChatView> {
         });
     }
 
-    public void sendMessage(String token, String message, long last_id, int type) {
+    public void sendMessage(String uid, String message, long convId, int type) {
         if (getView() != null) {
             getView().showLoadingProgress(true);
             getView().showRefresh(true);
         }
-        // The timeout hands the same token, message, last_id and type back to the view.
+        // The timeout hands the same uid, message, convId and type back to the view.
         mHandler.postDelayed(() -> {
             if (mWait) {
                 mWait = false;
                 if (getView() != null) {
                     getView().showLoadingProgress(false);
                     getView().showRefresh(false);
-                    getView().showCommunicationResultSendMess(token, message, last_id, type);
+                    getView().showCommunicationResultSendMess(uid, message, convId, type);
                 }
             }
         },10000);
-        mCloseDialogSubscriptions = getApiManager().sendMessage(token, message, last_id, type).subscribe(response -> {
+        mCloseDialogSubscriptions = getApiManager().sendMessage(uid, message, convId, type).subscribe(response -> {
             if (getView() != null) {
                 getView().showLoadingProgress(false);
                 getView().showRefresh(false);
@@ -131,10 +131,10 @@ public class ChatPresenter extends BasePresenter<ChatView> {
 
 
     /**
-     * Uses getAllDialogs(last_id) and appends through addDialogsMore. The no-argument overload
+     * Uses getAllDialogs(page) and appends through addDialogsMore. The no-argument overload
      * replaces the list through addDialogs.
      */
-    public void loadMessages(long last_id) {
+    public void loadMessages(long page) {
         if (getView() != null) {
             getView().showLoadingProgress(true);
             getView().showRefresh(true);
@@ -146,12 +146,12 @@ public class ChatPresenter extends BasePresenter<ChatView> {
                 if (getView() != null) {
                     getView().showLoadingProgress(false);
                     getView().showRefresh(false);
-                    getView().showCommunicationLoadMessages(last_id);
+                    getView().showCommunicationLoadMessages(page);
                 }
             }
         },10000);
 
-        mCloseDialogSubscriptions = getApiManager().getAllDialogs(last_id).subscribe(response -> {
+        mCloseDialogSubscriptions = getApiManager().getAllDialogs(page).subscribe(response -> {
             if (getView() != null) {
                 getView().showLoadingProgress(false);
                 getView().showRefresh(false);
@@ -210,7 +210,7 @@ public class ChatPresenter extends BasePresenter<ChatView> {
     }
 
 
-    public void sendImage(String token, String image, long last_id) {
+    public void sendImage(String uid, String image, long convId) {
         if (getView() != null) {
             getView().showLoadingProgress(true);
             getView().showRefresh(true);
@@ -221,11 +221,11 @@ public class ChatPresenter extends BasePresenter<ChatView> {
                 if (getView() != null) {
                     getView().showLoadingProgress(false);
                     getView().showRefresh(false);
-                    getView().showCommunicationResultSendIcon(token, image, last_id);
+                    getView().showCommunicationResultSendIcon(uid, image, convId);
                 }
             }
         },10000);
-        mCloseDialogSubscriptions = getApiManager().sendImage(token, image, last_id)
+        mCloseDialogSubscriptions = getApiManager().sendImage(uid, image, convId)
                 .subscribe(response -> {
                     if (getView() != null) {
                         getView().showLoadingProgress(false);

@@ -57,10 +57,10 @@ public class ClientServicePresenter extends BasePresenter<ClientServiceView> {
      * failure only the first error is read, so a failed response must carry at least one error.
      * Code 20 becomes an UnauthorizedException; any other code shows that error's data.
      */
-    public void getServices(String typeService) {
+    public void getServices(String uid) {
         getView().showLoadingService(true);
         getApiManager()
-                .getServices(typeService)
+                .getServices(uid)
                 .subscribe(services -> {
                     if (isViewAttached()) {
                         getView().showLoadingService(false);
@@ -102,9 +102,9 @@ public class ClientServicePresenter extends BasePresenter<ClientServiceView> {
      * 20 becomes an UnauthorizedException, and any other code shows its data. No loading state is
      * shown or cleared here.
      */
-    public void prolongService(String serviceId, String typeService, boolean isInfinity) {
+    public void prolongService(String uid, String serviceId, boolean isInfinity) {
         getApiManager()
-                .prolongService(serviceId, typeService, isInfinity)
+                .prolongService(uid, serviceId, isInfinity)
                 .subscribe(response -> {
                     if (isViewAttached()) {
                         if (response.isSuccess()) {

@@ -40,12 +40,12 @@ public class EditUserPresenter extends BasePresenter<EditUserView> {
      * The loading state is shown only when a view is attached, and the response clears it. The
      * subscription is kept so that onStop can cancel the request.
      */
-    public void changeDataUser(PersonResponse personResponse, String password, String oldPassword) {
+    public void changeDataUser(PersonResponse personResponse, String password, String code) {
         if (isViewAttached()) {
             getView().showLoading(true);
         }
         mSubscription = getApiManager()
-                .editAccount(personResponse, password, oldPassword)
+                .editAccount(personResponse, password, code)
                 .subscribe(response -> {
                     if (isViewAttached()) {
 
@@ -62,12 +62,12 @@ public class EditUserPresenter extends BasePresenter<EditUserView> {
                             for (Error error : response.getErrors()) {
 
                                 if(error.getCode() == UtilsNet.CODE_1011_Wrong_otp_number){
-                                    getView().showDialogSMS_Error(personResponse, password, oldPassword);
+                                    getView().showDialogSMS_Error(personResponse, password, code);
                                     return;
                                 }
 
                                 if (error.getCode() == UtilsNet.CODE_1015_Phone_verification_required) {
-                                    getView().showDialogSMS(personResponse, password, oldPassword);
+                                    getView().showDialogSMS(personResponse, password, code);
                                     return;
                                 }
                             }

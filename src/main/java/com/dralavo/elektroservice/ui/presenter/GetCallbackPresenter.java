@@ -37,7 +37,7 @@ public class GetCallbackPresenter extends BasePresenter<GetCallbackView> {
         }
     }
 
-    public void sendRequest(String uid, int house, String userName, String phone,
+    public void sendRequest(String uid, int serviceId, String userName, String phone,
                             String describeProblem, String timeFrom, String timeTo) {
         // Loading is shown only when a view is present, but the request is sent either way.
         if (getView() != null) {
@@ -46,7 +46,7 @@ public class GetCallbackPresenter extends BasePresenter<GetCallbackView> {
         // Writes the user's name, phone and comment to the debug log under the CALL_BACK tag.
         Log.d("CALL_BACK", "response  uid " + uid + " username = " + userName + " phone= " + phone
                 + " comment= " + describeProblem + " mTimeFrom= " + timeFrom + " mTimeTo= " + timeTo);
-        mSendRequestSubscription = getApiManager().getCallBackCall(uid, house, userName, phone,
+        mSendRequestSubscription = getApiManager().getCallBackCall(uid, serviceId, userName, phone,
                 describeProblem, timeFrom, timeTo)
                 .subscribe(response -> {
                     Log.d("CALL_BACK", "response " + response.toString());

@@ -406,10 +406,10 @@ public class HomeActivityPresenter extends MvpBasePresenter<HomeActivityView> {
         Log.d("TAG", requestCode + " ");
     }
 
-    public void refreshInformation(int id, String token) {
+    public void refreshInformation(int density, String uid) {
         // The two requests run independently. Each result is dropped if the view has detached by
         // the time it arrives.
-        mApiManager.getAllService(token, id).subscribe(services -> {
+        mApiManager.getAllService(uid, density).subscribe(services -> {
             if (isViewAttached()) {
                 if (services.isSuccess())
                     getView().showStockData(services.getCatalogs());
@@ -423,7 +423,7 @@ public class HomeActivityPresenter extends MvpBasePresenter<HomeActivityView> {
         }, throwable -> Log.e("Error throwable", throwable + ""));
         // Errors from this request are ignored; only a non-empty error list shows
         // UnauthorizedException.
-        mApiManager.getUserInfo(token).subscribe(personResponse -> {
+        mApiManager.getUserInfo(uid).subscribe(personResponse -> {
             if (isViewAttached()) {
                 if (personResponse.getErrors().size() <= 0)
                     getView().refreshUserData(personResponse.data);

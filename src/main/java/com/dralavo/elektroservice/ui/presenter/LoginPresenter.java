@@ -36,7 +36,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         super(apiManager, eventsBus);
     }
 
-    public void callSignIn(final String login, final String password, final String brand) {
+    public void callSignIn(final String login, final String password, final String otp) {
         // Ignore a repeated sign-in while the view already shows loading.
         if (isViewAttached() && getView().getShowLoading()) return;
         if (isViewAttached()) {
@@ -51,13 +51,13 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             if (mWait) {
                 mWait = false;
                 if (getView() != null) {
-                    getView().showCommunicationResult(login, password, brand);
+                    getView().showCommunicationResult(login, password, otp);
                 }
             }
         }, 10000);
 
         mLoginSubscriptions = getApiManager()
-                .login(login, password, brand)
+                .login(login, password, otp)
                 .subscribe(loginResponse -> {
                     if (isViewAttached()) {
                         mWait = false;
@@ -71,11 +71,11 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             // error in list order decides.
                             for (com.dralavo.elektroservice.model.api.Error error : loginResponse.getErrors()) {
                                 if (error.getCode() == UtilsNet.CODE_1011_Wrong_otp_number) {
-                                    getView().showDialogSMS_Error(login, password, brand);
+                                    getView().showDialogSMS_Error(login, password, otp);
                                     return;
                                 }
                                 if (error.getCode() == UtilsNet.CODE_1015_Phone_verification_required) {
-                                    getView().showDialogSMS(login, password, brand);
+                                    getView().showDialogSMS(login, password, otp);
                                     return;
                                 }
                             }

@@ -44,22 +44,22 @@ public class NewsDetailedPresenter extends BasePresenter<NewsDetailedView> {
         getBus().post(new OpenBottomDialogEvents());
     }
 
-    public void expertDialog(boolean b, boolean segmentCamera, String cameraEnable) {
-        getBus().post(new ExpertDialogEvent(b, segmentCamera, cameraEnable));
+    public void expertDialog(boolean getCallToExpert, boolean isCallToExpert, String parameter) {
+        getBus().post(new ExpertDialogEvent(getCallToExpert, isCallToExpert, parameter));
     }
 
     /**
-     * While mLnr is visible, every tick cancels the SIP call and shows a toast, until destroy
+     * While callingLayer is visible, every tick cancels the SIP call and shows a toast, until destroy
      * unsubscribes. A second call stops the earlier check first, so destroy stops the only one
      * running.
      */
-    public void onCallBusy(Context context, RelativeLayout mLnr) {
+    public void onCallBusy(Context context, RelativeLayout callingLayer) {
         if (mBusySipSubscription != null) {
             mBusySipSubscription.unsubscribe();
         }
         mBusySipSubscription = Observable.interval(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
-                    if (mLnr.getVisibility() == View.VISIBLE) {
+                    if (callingLayer.getVisibility() == View.VISIBLE) {
                         getView().cancelSipCall();
                         Toast.makeText(context, context.getResources().getString(R.string.end_sip), Toast.LENGTH_SHORT).show();
                     }

@@ -44,8 +44,8 @@ public class NewsPresenter extends BasePresenter<NewsView> {
      * Results are dropped when no view is attached. Otherwise loading is hidden on success, on
      * failure and on a thrown error alike, and a failure shows its first error.
      */
-    public void downloadNews(String emptyArea, int howAreYouId) {
-        getApiManager().getNews(emptyArea, howAreYouId)
+    public void downloadNews(String uid, int density) {
+        getApiManager().getNews(uid, density)
                 .subscribe(newsResponse -> {
                     if (isViewAttached()) {
                         getView().hideLoading();
@@ -79,21 +79,21 @@ public class NewsPresenter extends BasePresenter<NewsView> {
         getBus().post(new OpenBottomDialogEvents());
     }
 
-    public void expertDialog(boolean b, boolean segmentCamera, String cameraEnable) {
-        getBus().post(new ExpertDialogEvent(b, segmentCamera, cameraEnable));
+    public void expertDialog(boolean getCallToExpert, boolean isCallToExpert, String parameter) {
+        getBus().post(new ExpertDialogEvent(getCallToExpert, isCallToExpert, parameter));
     }
 
     /**
-     * Repeats every second while mLnr is visible. Calling again stops the earlier check first, so
+     * Repeats every second while callingLayer is visible. Calling again stops the earlier check first, so
      * destroy stops the only one running.
      */
-    public void onCallBusy(Context context, RelativeLayout mLnr) {
+    public void onCallBusy(Context context, RelativeLayout callingLayer) {
         if (mBusySipSubscription != null) {
             mBusySipSubscription.unsubscribe();
         }
         mBusySipSubscription = Observable.interval(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
-                    if (mLnr.getVisibility() == View.VISIBLE) {
+                    if (callingLayer.getVisibility() == View.VISIBLE) {
                         getView().cancelSipCall();
                         Toast.makeText(context, context.getResources().getString(R.string.end_sip), Toast.LENGTH_SHORT).show();
                     }

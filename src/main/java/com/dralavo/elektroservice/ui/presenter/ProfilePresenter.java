@@ -85,11 +85,11 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
 
     /**
      * A successful response opens the success dialog, and an error response shows its first error.
-     * A network failure instead offers a retry dialog with the same number and code.
+     * A network failure instead offers a retry dialog with the same uid and code.
      */
-    public void activateCard(String numberCard, String codeCard) {
+    public void activateCard(String uid, String code) {
         showProgress(true);
-        mActivateCardSubscription = getApiManager().activateCard(numberCard, codeCard).subscribe(response -> {
+        mActivateCardSubscription = getApiManager().activateCard(uid, code).subscribe(response -> {
             if (isViewAttached()) {
                 showProgress(false);
                 if (response.isSuccess()) {
@@ -106,7 +106,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
             // Called before the attached check; showProgress tolerates a missing view.
             showProgress(false);
             if (isViewAttached()) {
-                getView().showDialogRepeatActivateCard(numberCard, codeCard);
+                getView().showDialogRepeatActivateCard(uid, code);
             }
         });
     }
@@ -151,8 +151,8 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
         getBus().post(new UserServicesEvents.UserCallGetPrograms(programList, programCategoryList));
     }
 
-    public void callProgramDetailed(Program program, String email) {
-        getBus().post(new UserServicesEvents.UserCallProgramDetailed(program, email));
+    public void callProgramDetailed(Program program, String categoryName) {
+        getBus().post(new UserServicesEvents.UserCallProgramDetailed(program, categoryName));
     }
 
     /**

@@ -23,7 +23,7 @@ public class ProgramListPresenter extends BasePresenter<ProgramListView> {
      * Opening the detail screen is left to whichever bus subscriber handles
      * UserCallProgramDetailed.
      */
-    public void callProgramDetailed(Program program, String email) {
-        getBus().post(new UserServicesEvents.UserCallProgramDetailed(program, email));
+    public void callProgramDetailed(Program program, String categoryName) {
+        getBus().post(new UserServicesEvents.UserCallProgramDetailed(program, categoryName));
     }
 }

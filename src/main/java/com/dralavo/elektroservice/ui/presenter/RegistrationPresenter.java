@@ -79,11 +79,11 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                                             // dialog and ends handling. Otherwise only the first
                                             // error's text is shown; the list is non-empty here,
                                             // so get(0) is valid.
-                                            for (Error i : response.getErrors()) {
-                                                if (i.getCode() == UtilsNet.CODE_1011_Wrong_otp_number) {
+                                            for (Error error : response.getErrors()) {
+                                                if (error.getCode() == UtilsNet.CODE_1011_Wrong_otp_number) {
                                                     getView().showDialogSMS_Error(registerRequest);
                                                     return;
-                                                }else if(i.getCode() == UtilsNet.CODE_1015_Phone_verification_required) {
+                                                }else if(error.getCode() == UtilsNet.CODE_1015_Phone_verification_required) {
                                                     getView().showDialogSMS(registerRequest);
                                                     return;
                                                 }
@@ -129,13 +129,13 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
             getView().showLoading(true);
         }
         getApiManager().checkCode(telephone, code)
-                .subscribe(in -> {
+                .subscribe(response -> {
                             if (isViewAttached()) {
                                 getView().showLoading(false);
-                                if (in.getErrors().size() <= 0) {
+                                if (response.getErrors().size() <= 0) {
                                     callSignIn(telephone, code);
                                 } else {
-                                    getView().showError(in.getErrors().get(0).getData());
+                                    getView().showError(response.getErrors().get(0).getData());
                                 }
                             }
                         },
@@ -156,14 +156,14 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
             getView().showLoading(true);
         }
         getApiManager().login(telephone, password, "")
-                .subscribe(in -> {
+                .subscribe(response -> {
                             if (isViewAttached()) {
                                 if (getView() != null) {
                                     getView().showLoading(false);
-                                    if (in.getErrors().size() <= 0) {
-                                        getBus().post(new UserAuthEvents.UserLoggedInEvent(in.getData(), password));
+                                    if (response.getErrors().size() <= 0) {
+                                        getBus().post(new UserAuthEvents.UserLoggedInEvent(response.getData(), password));
                                     } else {
-                                        getView().showError(new Throwable(in.getErrors().get(0).getData()));
+                                        getView().showError(new Throwable(response.getErrors().get(0).getData()));
                                     }
                                 }
                             }

@@ -44,12 +44,12 @@ public class ServicesPresenter extends BasePresenter<ServicesView> {
      * The user id is read from SettingsApp at call time. The request runs on the io scheduler and
      * results arrive on the main thread.
      */
-    public void getServices(int programId) {
+    public void getServices(int density) {
         if (isViewAttached()) {
             getView().showLoading(true);
         }
         String userId = SettingsApp.getInstance().getUserId();
-        getServicesSubscription = getApiManager().getAllService(userId, programId)
+        getServicesSubscription = getApiManager().getAllService(userId, density)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -82,13 +82,13 @@ public class ServicesPresenter extends BasePresenter<ServicesView> {
         getBus().post(new UserHomeEvents.UserCallClientServiceEvent(catalog));
     }
 
-    public void getBuyUrl(String userId, String programId, boolean onlyAbonplata) {
+    public void getBuyUrl(String programId, String userId, boolean onlyAbonplata) {
         if (isViewAttached()) {
             getView().showLoadingDialog(true);
         }
         // Not stored, so detachView leaves this request running; the callbacks check
         // isViewAttached instead.
-        getApiManager().getBuyUrl(userId, programId, onlyAbonplata)
+        getApiManager().getBuyUrl(programId, userId, onlyAbonplata)
                 .subscribe(response -> {
                             if (isViewAttached()) {
                                 getView().showLoadingDialog(false);
