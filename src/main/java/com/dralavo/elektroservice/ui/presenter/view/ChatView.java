@@ -17,27 +17,27 @@ public interface ChatView extends MvpLceView<List<Message>> {
 
 	void showError(Throwable e);
 
-	void showRefresh(boolean b);
+	void showRefresh(boolean show);
 
-	void showLoadingProgress(boolean d);
+	void showLoadingProgress(boolean show);
 
 	/**
-	 * Overloaded: the second form also carries a codeDialog id.
+	 * Overloaded: the second form also carries a page.
 	 */
 	void showCommunicationLoadMessages();
 
-	void showCommunicationLoadMessages(long codeDialog);
+	void showCommunicationLoadMessages(long page);
 
 	/**
-	 * isNew is passed as text, not a boolean; the message variant below also adds an objId.
+	 * The message variant below also adds a type.
 	 */
-	void showCommunicationResultSendIcon(String textIconUrl, String isNew, long timestamp);
+	void showCommunicationResultSendIcon(String uid, String image, long convId);
 
-	void showCommunicationResultSendMess(String textIconUrl, String isNew, long timestamp, int objId);
+	void showCommunicationResultSendMess(String uid, String message, long convId, int type);
 
 	void updateMessage(Message message);
 
-	void updateStatus(String textIconUrl);
+	void updateStatus(String status);
 
 	void addDialogs(MessageResponse dialogsResponse);
 
@@ -45,7 +45,7 @@ public interface ChatView extends MvpLceView<List<Message>> {
 
 	void addMessage(Message message);
 
-	void showCloseResult(String title, String desc, String message);
+	void showCloseResult(String uid, String rating, String comment);
 
 	void showCloseChatDialog(boolean resultSetRating);
 

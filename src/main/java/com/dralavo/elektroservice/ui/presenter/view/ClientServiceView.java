@@ -9,14 +9,14 @@ public interface ClientServiceView extends MvpLceView<List<Service>> {
 
     void showLoading(boolean pullToRefresh);
 
-    void showLoadingService(boolean b);
+    void showLoadingService(boolean show);
 
     /**
      * Only a String form exists here, so exceptions must be turned into text first.
      */
-    void showError(String e);
+    void showError(String message);
 
-    void updateStatus(String code);
+    void updateStatus(String status);
 
     void showSuccessDialog();
 

@@ -15,12 +15,12 @@ public interface EditUserView extends MvpView {
 
 	void showError(Throwable e);
 
-	void showDialogSMS(PersonResponse result, String message, String s);
+	void showDialogSMS(PersonResponse person, String password, String code);
 
 	/**
 	 * Takes the same parameter list as showDialogSMS, in the same order.
 	 */
-	void showDialogSMS_Error(PersonResponse result, String message, String s);
+	void showDialogSMS_Error(PersonResponse person, String password, String code);
 
 	/**
 	 * Receives a Bitmap rather than a path or URI.

@@ -18,7 +18,7 @@ public interface ForgetPasswordView extends MvpView {
 
 	void showError(Throwable e);
 
-	void showDialogSMS(String message);
+	void showDialogSMS(String phone);
 
-	void showDialogSMS_Error(String title, String message);
+	void showDialogSMS_Error(String phone, String code);
 }

@@ -18,7 +18,7 @@ public interface HomeActivityView extends MvpView {
 	/**
 	 * Interface methods are implicitly public, so this modifier changes nothing.
 	 */
-	public void setTopPadding(int a);
+	public void setTopPadding(int space);
 
 	void restartActivity();
 

@@ -9,7 +9,7 @@ public interface HomeFragmentView extends MvpView{
 	/**
 	 * updateStatus and cancelSipCall also appear on the news, chat and client-service views.
 	 */
-	void updateStatus(String textIconUrl);
+	void updateStatus(String status);
 
 	void cancelSipCall();
 }

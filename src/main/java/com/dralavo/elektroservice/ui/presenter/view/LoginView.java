@@ -8,16 +8,16 @@ public interface LoginView extends MvpView {
 
     boolean getShowLoading();
 
-    void showCommunicationResult(String title, String message, String typeService);
+    void showCommunicationResult(String phone, String password, String otp);
 
     void showMessage(String message);
 
     void showError(Throwable e);
 
-    void showDialogSMS(String value, String title, String message);
+    void showDialogSMS(String phone, String password, String otp);
 
 	/**
-	 * The argument order differs from showDialogSMS: value comes last here and first there.
+	 * Takes the same arguments, in the same order, as showDialogSMS.
 	 */
-	void showDialogSMS_Error(String title, String message, String value);
+	void showDialogSMS_Error(String phone, String password, String otp);
 }

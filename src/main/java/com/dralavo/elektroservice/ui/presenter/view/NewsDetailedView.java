@@ -9,5 +9,5 @@ public interface NewsDetailedView extends MvpView {
 
 	void cancelSipCall();
 
-	void updateStatus(String textIconUrl);
+	void updateStatus(String status);
 }

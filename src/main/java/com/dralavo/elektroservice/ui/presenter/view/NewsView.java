@@ -18,5 +18,5 @@ public interface NewsView extends MvpView {
 
 	void showError(Throwable e);
 
-	void updateStatus(String textIconUrl);
+	void updateStatus(String status);
 }

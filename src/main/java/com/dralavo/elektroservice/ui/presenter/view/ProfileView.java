@@ -17,7 +17,7 @@ public interface ProfileView extends MvpLceView<List<Service>> {
     /**
      * This is a separate indicator from showLoading, and the two can be driven independently.
      */
-    void showLoadingService(boolean b);
+    void showLoadingService(boolean show);
 
     void showError(Throwable e);
 
@@ -33,11 +33,11 @@ public interface ProfileView extends MvpLceView<List<Service>> {
      */
     void showProgressNotification(boolean show);
 
-    void showErrorNotifications(String s);
+    void showErrorNotifications(String message);
 
     void showSuccessDialog();
 
-    void showDialogRepeatActivateCard(String title, String message);
+    void showDialogRepeatActivateCard(String uid, String code);
 
-    void callNotification(int d);
+    void callNotification(int position);
 }

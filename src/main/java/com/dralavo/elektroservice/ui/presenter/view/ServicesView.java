@@ -16,7 +16,7 @@ public interface ServicesView extends MvpLceView<List<Program>> {
 
     void showLoading(boolean pullToRefresh);
 
-    void showError(String e);
+    void showError(String message);
 
     void setBuyUrl(String url);
 
