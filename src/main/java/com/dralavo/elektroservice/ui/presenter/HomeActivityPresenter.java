@@ -92,7 +92,7 @@ public class HomeActivityPresenter extends MvpBasePresenter<HomeActivityView> {
      */
     private WeakReference<AppCompatActivity> mActivity;
     /**
-     * Lets only the first location fix from the listener in checkCountry trigger call(); the flag
+     * Lets only the first location fix from the listener in checkCountry trigger callToExpert(); the flag
      * is reset to true before the listener is built.
      */
     private boolean mCanSetLocation = true;
@@ -481,7 +481,7 @@ public class HomeActivityPresenter extends MvpBasePresenter<HomeActivityView> {
         // to "UA".
         try {
             if (location != null) {
-                call(getAddress(context, location.getLatitude(), location.getLongitude()).getCountryCode());
+                callToExpert(getAddress(context, location.getLatitude(), location.getLongitude()).getCountryCode());
             } else {
                 mCanSetLocation = true;
                 LocationListener locationListener = new LocationListener() {
@@ -491,7 +491,7 @@ public class HomeActivityPresenter extends MvpBasePresenter<HomeActivityView> {
                             mCanSetLocation = false;
                             // The fix arrives outside the catch below, so a missing address falls back here.
                             Address address = getAddress(context, location.getLatitude(), location.getLongitude());
-                            call(address != null ? address.getCountryCode() : "UA");
+                            callToExpert(address != null ? address.getCountryCode() : "UA");
                         }
                     }
 
@@ -510,7 +510,7 @@ public class HomeActivityPresenter extends MvpBasePresenter<HomeActivityView> {
                 locationManager.requestSingleUpdate(provider, locationListener, null);
             }
         } catch (Exception e) {
-            call("UA");
+            callToExpert("UA");
             Log.e("HomeActivityPresenter", e + "");
 
         }
@@ -521,11 +521,11 @@ public class HomeActivityPresenter extends MvpBasePresenter<HomeActivityView> {
      * Maps "UA" to 1, "RU" to 2, and any other code, null included, to 3. The view must be
      * attached.
      */
-    private void call(String code) {
+    private void callToExpert(String countryCode) {
         int type = 0;
-        if ("UA".equals(code))
+        if ("UA".equals(countryCode))
             type = 1;
-        else if ("RU".equals(code))
+        else if ("RU".equals(countryCode))
             type = 2;
         else
             type = 3;
