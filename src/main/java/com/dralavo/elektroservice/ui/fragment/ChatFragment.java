@@ -74,7 +74,7 @@ import com.dralavo.elektroservice.utils.FileUtils;
 import com.dralavo.elektroservice.utils.OpenTeamViewer;
 import com.dralavo.elektroservice.utils.SettingsApp;
 import com.dralavo.elektroservice.utils.ShowMessages;
-import com.dralavo.elektroservice.utils.UtilsCallSipAQctivity;
+import com.dralavo.elektroservice.utils.UtilsCallSipActivity;
 import com.dralavo.elektroservice.web_rtc.ui.activity.VideoStreamActivity;
 import com.squareup.otto.Subscribe;
 
@@ -393,7 +393,7 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
 
     private void callSipMake() {
 
-        if (UtilsCallSipAQctivity.checlCallSip(getActivity())) {
+        if (UtilsCallSipActivity.checkCallSip(getActivity())) {
             Intent intent = new Intent(getActivity(), SipCallActivity.class);
             startActivity(intent);
         }

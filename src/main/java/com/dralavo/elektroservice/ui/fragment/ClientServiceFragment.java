@@ -36,7 +36,7 @@ import com.dralavo.elektroservice.ui.dialog.InformationDialog;
 import com.dralavo.elektroservice.ui.fragment.base.BaseFragment;
 import com.dralavo.elektroservice.ui.presenter.ClientServicePresenter;
 import com.dralavo.elektroservice.ui.presenter.view.ClientServiceView;
-import com.dralavo.elektroservice.utils.UtilsCallSipAQctivity;
+import com.dralavo.elektroservice.utils.UtilsCallSipActivity;
 
 import java.util.List;
 
@@ -257,7 +257,7 @@ public class ClientServiceFragment extends BaseFragment<ClientServiceView, Clien
                 break;
             case R.id.dialog_expert_type_imageView_stream:
             case R.id.dialog_expert_type_textView_stream:
-                if (UtilsCallSipAQctivity.checlCallSip(getActivity())) {
+                if (UtilsCallSipActivity.checkCallSip(getActivity())) {
                     startActivity(new Intent(getActivity(), SipCallActivity.class));
                 }
                 break;

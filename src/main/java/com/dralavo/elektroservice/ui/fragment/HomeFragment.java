@@ -25,7 +25,7 @@ import com.dralavo.elektroservice.ui.dialog.InformationDialog;
 import com.dralavo.elektroservice.ui.fragment.base.BaseFragment;
 import com.dralavo.elektroservice.ui.presenter.HomeFragmentPresenter;
 import com.dralavo.elektroservice.ui.presenter.view.HomeFragmentView;
-import com.dralavo.elektroservice.utils.UtilsCallSipAQctivity;
+import com.dralavo.elektroservice.utils.UtilsCallSipActivity;
 
 import javax.inject.Inject;
 
@@ -125,7 +125,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentView, HomeFragmentPre
 			case R.id.dialog_expert_type_imageView_stream:
 			case R.id.dialog_expert_type_textView_stream:
 				// SipCallActivity starts only if the check passes; otherwise nothing happens.
-				if (UtilsCallSipAQctivity.checlCallSip(getActivity())) {
+				if (UtilsCallSipActivity.checkCallSip(getActivity())) {
 					startActivity(new Intent(getActivity(), SipCallActivity.class));
 				}
 				break;

@@ -32,7 +32,7 @@ import com.dralavo.elektroservice.ui.activity.SipCallActivity;
 import com.dralavo.elektroservice.ui.fragment.base.BaseFragment;
 import com.dralavo.elektroservice.ui.presenter.NewsDetailedPresenter;
 import com.dralavo.elektroservice.ui.presenter.view.NewsDetailedView;
-import com.dralavo.elektroservice.utils.UtilsCallSipAQctivity;
+import com.dralavo.elektroservice.utils.UtilsCallSipActivity;
 import com.squareup.picasso.Picasso;
 
 import javax.inject.Inject;
@@ -204,9 +204,9 @@ public class NewsDetailedFragment extends BaseFragment<NewsDetailedView, NewsDet
                 break;
             case R.id.dialog_expert_type_imageView_stream:
             case R.id.dialog_expert_type_textView_stream:
-                // SipCallActivity starts only when checlCallSip accepts the activity. Otherwise
+                // SipCallActivity starts only when checkCallSip accepts the activity. Otherwise
                 // the tap just closes the overlay.
-                if (UtilsCallSipAQctivity.checlCallSip(getActivity()))
+                if (UtilsCallSipActivity.checkCallSip(getActivity()))
                     startActivity(new Intent(getActivity(), SipCallActivity.class));
                 break;
             case R.id.dialog_expert_type_imageView_back:

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-public class UtilsCallSipAQctivity {
+public class UtilsCallSipActivity {
 
     public static final int REQUEST_CODE_SIP_CALL = 301;
 
@@ -15,7 +15,7 @@ public class UtilsCallSipAQctivity {
      * A call needs the microphone: true when it may be used, otherwise it is asked for and the
      * call waits for the next tap.
      */
-    public static boolean checlCallSip(Activity activity) {
+    public static boolean checkCallSip(Activity activity) {
         if (activity == null) {
             return false;
         }
