@@ -108,9 +108,8 @@ public class ApiManager {
         // Dashes are kept.
         String phone = person.getTelephone().replaceAll("[+]", "").replaceAll("[ ()]", "");
         String token = SettingsApp.getInstance().getTokenFCM();
-        String passw = person.otp;
         return mApiService.register("4", client_secret, phone, person.getName(),
-                person.getSurname(), person.getPasswordConfirm(), person.getUser_photo(), passw,
+                person.getSurname(), person.getPasswordConfirm(), person.getUser_photo(), person.otp,
                 token, Utils.getDeviceName(),
                 App.getContext().getString(R.string.app_name))
                 .compose(applyTransformers());
@@ -141,9 +140,9 @@ public class ApiManager {
                 .compose(applyTransformers());
     }
 
-    public Observable<Response> checkCode(String code, String phone) {
+    public Observable<Response> checkCode(String phone, String code) {
 
-        return mApiService.checkcode(code, phone)
+        return mApiService.checkcode(phone, code)
                 .compose(applyTransformers());
     }
 
@@ -199,16 +198,16 @@ public class ApiManager {
     }
 
     /**
-     * Overload for the create_message endpoint. uriVoice goes in the message field, ismessage in
-     * isVideo, and language is always "ru". A convId of 0 starts a new chat without a dialog_id.
+     * Overload for the create_message endpoint. language is always "ru". A convId of 0 starts a
+     * new chat without a dialog_id.
      */
-    public Observable<Response> sendMessage(String uid, String uriVoice, long convId, int ismessage) {
+    public Observable<Response> sendMessage(String uid, String message, long convId, int isVideo) {
         if (convId == 0) {
             return mApiService.sendFirstMessage
-                    (uid, ismessage, uriVoice, Constants.APP_NAME_FOR_CHAT, "ru").compose(applyTransformers());
+                    (uid, isVideo, message, Constants.APP_NAME_FOR_CHAT, "ru").compose(applyTransformers());
         } else {
             return mApiService.sendMessage
-                    (uid, ismessage, uriVoice, convId, Constants.APP_NAME_FOR_CHAT, "ru").compose(applyTransformers());
+                    (uid, isVideo, message, convId, Constants.APP_NAME_FOR_CHAT, "ru").compose(applyTransformers());
         }
 
 

@@ -164,7 +164,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/chat/create_message_with_attachment")
     Observable<Response> sendImage(
-            @Field("uid") String packetUid,
+            @Field("uid") String uid,
             @Field("file") String base64,
             @Field("conv_id") long convId,
             @Field("app_name") String app_name
