@@ -29,9 +29,9 @@ public class UtilsNet {
             }
             Log.d("ERROR_READ",body.toString());
         } else if (e instanceof SocketTimeoutException) {
-            mess = ((SocketTimeoutException) e).getMessage();
+            mess = e.getMessage();
         } else if (e instanceof IOException) {
-            mess = ((IOException) e).getMessage();
+            mess = e.getMessage();
         }
         Log.d("ERROR_ERROR",String.valueOf(mess));
         return mess;
