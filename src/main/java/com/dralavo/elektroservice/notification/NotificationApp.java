@@ -35,7 +35,7 @@ public class NotificationApp{
 
     private static AudioManager mAudioManager;
 
-    private static Vibrator v;
+    private static Vibrator vibrator;
 
     private static PendingIntent pendingIntent;
 
@@ -104,13 +104,13 @@ public class NotificationApp{
 
     private static void playVibro(){
         stopVibro();
-        v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         long delays[] = {0,100,100,100,100,100,250,250,100,250,100,250,250,100,100,100,100,100,500};
-        v.vibrate(delays,-1);
+        vibrator.vibrate(delays,-1);
     }
 
     private static void stopVibro(){
-        if(v != null) v.cancel();
+        if(vibrator != null) vibrator.cancel();
     }
 
     private static void showNotificationApp(){
