@@ -139,7 +139,7 @@ public class NotificationApp{
         //first delete old notification and canal if exist
         notificationManager.cancelAll();
 
-        if(Build.VERSION.SDK_INT >= 26){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             NotificationChannel notificationChannel =
                     new NotificationChannel(CANAL_ID, context.getString(R.string.canal_name), NotificationManager.IMPORTANCE_DEFAULT);
             //создаем и добавляем новый канал
