@@ -20,11 +20,11 @@ public class FileDownloadManager {
         mUtils = new Utils();
         this.downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
     }
-    public void startDownload(Program program,String mUrl) {
-        startDownload(program.getUrl(),mUrl);
+    public void startDownload(Program program,String title) {
+        startDownload(program.getUrl(),title);
     }
 
-    public void startDownload(String url, String mUrl) {
+    public void startDownload(String url, String title) {
 
         String fileName = url.substring(url.lastIndexOf('/') + 1);
 
