@@ -62,9 +62,9 @@ public class SettingsApp {
         return sPref.getInt(KEY_VERSION_APP, 0);
     }
 
-    public void setVersionApp(int cl){
-        Log.d(TAG, "setVersionApp " + cl);
-        editor.putInt(KEY_VERSION_APP, cl).commit();
+    public void setVersionApp(int versionCode){
+        Log.d(TAG, "setVersionApp " + versionCode);
+        editor.putInt(KEY_VERSION_APP, versionCode).commit();
     }
 
     public String getUserId(){
