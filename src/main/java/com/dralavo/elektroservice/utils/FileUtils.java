@@ -75,8 +75,7 @@ public class FileUtils {
 
     public static Bitmap getBitmap(Activity activity, String pathStr) {
         Log.d("IMAGE_LOG", "getBitmap = " + pathStr);
-        Bitmap bitmap = null;
-        bitmap = loadBitmap(pathStr, activity);
+        Bitmap bitmap = loadBitmap(pathStr, activity);
         System.gc();
         return bitmap;
     }
@@ -91,12 +90,11 @@ public class FileUtils {
     }
 
     public static Bitmap loadBitmap(String path, Activity activity) {
-        Bitmap bitmap = null;
         BitmapFactory.Options localOptions = new BitmapFactory.Options();
         BitmapFactory.decodeFile(path, localOptions);
         localOptions.inJustDecodeBounds = false;
         localOptions.inSampleSize = 2;
-        bitmap = BitmapFactory.decodeFile(path, localOptions);
+        Bitmap bitmap = BitmapFactory.decodeFile(path, localOptions);
         if (bitmap == null) {
             return null;
         }
