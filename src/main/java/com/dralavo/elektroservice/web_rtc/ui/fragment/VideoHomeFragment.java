@@ -148,10 +148,10 @@ public class VideoHomeFragment extends Fragment implements VideoChatMvpView, OnC
     }
 
     @Override
-    public void showCommunicationLoadMessages(long time_ms) {
+    public void showCommunicationLoadMessages(long page) {
         showRetry(R.string.bad_communication_continue, R.string.cancel_stream_want_chat_yes, R.string.cancel_stream_want_chat_no, () -> {
             mPresenter.repeatRequest();
-            mPresenter.loadMessages(time_ms);
+            mPresenter.loadMessages(page);
         });
     }
 
@@ -164,10 +164,10 @@ public class VideoHomeFragment extends Fragment implements VideoChatMvpView, OnC
     }
 
     @Override
-    public void showCommunicationResultSendMess(String to_id, String text, long time_ms, int type_chat) {
+    public void showCommunicationResultSendMess(String uid, String message, long convId, int type) {
         showRetry(R.string.bad_authorization_communication_message, R.string.bad_authorization_communication_repeat, R.string.bad_authorization_communication_cancel, () -> {
             mPresenter.repeatRequest();
-            mPresenter.sendMessage(to_id, text, time_ms, type_chat);
+            mPresenter.sendMessage(uid, message, convId, type);
         });
     }
 

@@ -70,7 +70,7 @@ public class VideoChatPresenter {
                 .build();
     }
 
-    public void sendMessage(String to_id, String text, long time_ms, int type_chat) {
+    public void sendMessage(String uid, String message, long convId, int type) {
         if (view == null) return;
         // The timeout reports only if mWait is still true, so repeatRequest must be called before
         // a new request for it to fire.
@@ -79,10 +79,10 @@ public class VideoChatPresenter {
                 mWait = false;
                 mSubscription.unsubscribe();
                 view.showRefresh(false);
-                view.showCommunicationResultSendMess(to_id, text, time_ms, type_chat);
+                view.showCommunicationResultSendMess(uid, message, convId, type);
             }
         }, 10000);
-        mSubscription = apiManager.sendMessage(to_id, text, time_ms, type_chat)
+        mSubscription = apiManager.sendMessage(uid, message, convId, type)
                 .subscribe(response -> {
                     mWait = false;
                     view.showRefresh(false);
@@ -105,16 +105,16 @@ public class VideoChatPresenter {
                 });
     }
 
-    public void loadMessages(long time_ms) {
+    public void loadMessages(long page) {
         mHandler.postDelayed(() -> {
             if (mWait) {
                 mWait = false;
                 mSubscription.unsubscribe();
                 view.showRefresh(false);
-                view.showCommunicationLoadMessages(time_ms);
+                view.showCommunicationLoadMessages(page);
             }
         }, 10000);
-        mSubscription = apiManager.getAllDialogs(time_ms)
+        mSubscription = apiManager.getAllDialogs(page)
                 .subscribe(response -> {
                     mWait = false;
                     view.showRefresh(false);

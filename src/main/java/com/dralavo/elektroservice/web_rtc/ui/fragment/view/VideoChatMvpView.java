@@ -18,9 +18,9 @@ public interface VideoChatMvpView {
 
     void addDialogsMore(MessageResponse response);
 
-    void showCommunicationLoadMessages(long time_ms);
+    void showCommunicationLoadMessages(long page);
 
     void showCommunicationLoadMessages();
 
-    void showCommunicationResultSendMess(String to_id, String text, long time_ms, int type_chat);
+    void showCommunicationResultSendMess(String uid, String message, long convId, int type);
 }
