@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dralavo.elektroservice.manager.PrefManager;
 import com.dralavo.elektroservice.model.api.PersonResponse;
@@ -129,6 +130,18 @@ public class AppDriver {
             sleep(20);
         }
         throw new AssertionError("the screen did not get there within 10 s");
+    }
+
+    /** The user pulls the list down: the spinner shows and the list's refresh listener runs. */
+    public static void pull(SwipeRefreshLayout swipe) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            swipe.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until it has been quiet for a while, so that answers have arrived. */

@@ -27,7 +27,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dralavo.elektroservice.AppDriver;
 import com.dralavo.elektroservice.R;
@@ -45,7 +44,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
@@ -100,9 +98,7 @@ public class ChatTest {
         assertEquals(20, rows().getAdapter().getItemCount());
         assertEquals("Answer 19", row(19).getMessage());
 
-        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        pull.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) pull.get(activity.findViewById(R.id.swipeRefreshLayout))).onRefresh();
+        pull();
         AppDriver.settle();
         assertEquals(21, rows().getAdapter().getItemCount());
         assertEquals("My phone is slow", row(0).getMessage());
@@ -233,13 +229,7 @@ public class ChatTest {
 
     /** The user pulls the list down for older messages. */
     private void pull() {
-        try {
-            Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            pull.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) pull.get(activity.findViewById(R.id.swipeRefreshLayout))).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        AppDriver.pull(activity.findViewById(R.id.swipeRefreshLayout));
     }
 
     /** Time passes while the user waits. */

@@ -24,7 +24,6 @@ import com.dralavo.elektroservice.StubServerRule;
 import com.dralavo.elektroservice.manager.PrefManager;
 import com.dralavo.elektroservice.model.api.Service;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -104,10 +103,7 @@ public class ServicesTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Computer help 24/7", "Avast Mobile Security")));
 
         SwipeRefreshLayout swipe = activity.findViewById(R.id.contentView);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        AppDriver.pull(swipe);
         AppDriver.settle();
         assertFalse("the reload's answer stops the spinner", swipe.isRefreshing());
         read();
@@ -126,10 +122,7 @@ public class ServicesTest {
         Activity activity = openServices();
         shadowOf((ConnectivityManager) activity.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         SwipeRefreshLayout swipe = activity.findViewById(R.id.contentView);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        AppDriver.pull(swipe);
         AppDriver.settle();
         assertTrue(dialogText().contains(activity.getString(R.string.network_error)));
         assertFalse("the spinner stops", swipe.isRefreshing());
